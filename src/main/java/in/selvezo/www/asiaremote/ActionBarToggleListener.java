@@ -1,0 +1,28 @@
+package in.selvezo.www.asiaremote;
+
+import android.view.View;
+
+/**
+ * Flips the action bar and the sub button's icon together, keeping the state in the activity's
+ * actionBarHidden.
+ */
+public final class ActionBarToggleListener implements View.OnClickListener {
+	public final FabToggleListener fabToggle;
+
+	public ActionBarToggleListener(FabToggleListener fabToggle) {
+		this.fabToggle = fabToggle;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!fabToggle.activity.actionBarHidden) {
+			fabToggle.activity.getSupportActionBar().f();
+			fabToggle.subFab.setImageResource(2131231260);
+			fabToggle.activity.actionBarHidden = true;
+		} else {
+			fabToggle.activity.getSupportActionBar().s();
+			fabToggle.subFab.setImageResource(2131231259);
+			fabToggle.activity.actionBarHidden = false;
+		}
+	}
+}
