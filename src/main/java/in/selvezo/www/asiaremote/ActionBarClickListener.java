@@ -18,11 +18,11 @@ public final class ActionBarClickListener implements View.OnClickListener {
         // actionBarHidden starts false, so the first press takes this branch. The flag and the
         // secondary icon always change together.
         if (!fabListener.activity.actionBarHidden) {
-            fabListener.activity.getSupportActionBar().f();
+            fabListener.activity.getSupportActionBar().hide();
             fabListener.secondaryFab.setImageResource(R.drawable.full_screen);
             fabListener.activity.actionBarHidden = true;
         } else {
-            fabListener.activity.getSupportActionBar().s();
+            fabListener.activity.getSupportActionBar().show();
             fabListener.secondaryFab.setImageResource(R.drawable.max_page);
             fabListener.activity.actionBarHidden = false;
         }

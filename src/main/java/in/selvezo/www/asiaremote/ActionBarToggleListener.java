@@ -16,11 +16,11 @@ public final class ActionBarToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (!fabToggle.activity.actionBarHidden) {
-			fabToggle.activity.getSupportActionBar().f();
+			fabToggle.activity.getSupportActionBar().hide();
 			fabToggle.subFab.setImageResource(2131231260);
 			fabToggle.activity.actionBarHidden = true;
 		} else {
-			fabToggle.activity.getSupportActionBar().s();
+			fabToggle.activity.getSupportActionBar().show();
 			fabToggle.subFab.setImageResource(2131231259);
 			fabToggle.activity.actionBarHidden = false;
 		}

@@ -106,7 +106,7 @@ public class remfrag10 extends AppCompatActivity {
         // displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remote);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1562366870189164L));
         SharedPreferences pref = getSharedPreferences(StringDecoder.decode(-1562405524894828L), 0);
         // Vibration is on unless it has been switched off and stored as false.
@@ -125,7 +125,7 @@ public class remfrag10 extends AppCompatActivity {
 
         imageView = findViewById(R.id.logo); // Initialize the ImageView
         Glide.with(this)
-                .load(AppUtils.resolveUrl(imageUrl))
+                .load(AppUtils.resolveImageUrl(imageUrl))
                 .placeholder(R.drawable.spinner)
                 .into(imageView);
 
@@ -251,11 +251,11 @@ public class remfrag10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!outer.actionBarHidden) {
-                    outer.getSupportActionBar().f();
+                    outer.getSupportActionBar().hide();
                     fabListener.actionFab.setImageResource(R.drawable.ic_hide);
                     outer.actionBarHidden = true;
                 } else {
-                    outer.getSupportActionBar().s();
+                    outer.getSupportActionBar().show();
                     fabListener.actionFab.setImageResource(R.drawable.ic_show);
                     outer.actionBarHidden = false;
                 }
@@ -380,14 +380,14 @@ public class remfrag10 extends AppCompatActivity {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putInt(StringDecoder.decode(-1184912798828L), backgroundColor);
                         editor.apply();
-                        AppUtils.showMessage(StringDecoder.decode(-1206387635308L));
+                        AppUtils.logEvent(StringDecoder.decode(-1206387635308L));
                     }
                 }
                 );
                 dialog.show();
                 return true;
             case R.id.rateus:
-                AppUtils.showDialog(getSupportFragmentManager());
+                AppUtils.showRateDialog(getSupportFragmentManager());
                 return true;
 
             case R.id.pro:

@@ -14,11 +14,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import colorpicker.ColorPickerDialog;
@@ -63,7 +62,7 @@ public class remfrag2 extends AppCompatActivity {
 
 		setContentView(2131558664);
 
-		getSupportActionBar().o(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		vibrator=(Vibrator) getSystemService(decode(-1322351752300L));
 
@@ -83,11 +82,10 @@ public class remfrag2 extends AppCompatActivity {
 		mainFab.setOnClickListener(new FabToggleListener(this,mainFab, subFab));
 		remoteImage = findViewById(2131362576);
 
-		((l_2) b_2.c(this)
-				.c(this)
-				.j(AppUtils.resolveImageUrl(imageUrl))
-				.i(2131231460))
-				.v(remoteImage);
+		Glide.with(this)
+				.load(AppUtils.resolveImageUrl(imageUrl))
+				.placeholder(2131231460)
+				.into(remoteImage);
 
 
 		// This may be null where the IR service is absent. The button listener checks for that
@@ -126,9 +124,9 @@ public class remfrag2 extends AppCompatActivity {
 		getMenuInflater().inflate(2131623939, menu);
 
 		// Extra flag when the menu is the support library's implementation
-		if (menu instanceof f_2) {
-			f_2 builder = (f_2) menu;
-			builder.s = true;
+		if (menu instanceof MenuBuilder) {
+			MenuBuilder builder = (MenuBuilder) menu;
+			builder.setOptionalIconsVisible(true);
 		}
 
 		// Get the vibrate menu item
@@ -181,7 +179,7 @@ public class remfrag2 extends AppCompatActivity {
 										.putInt(decode( -1594068023800940L), backgroundColor)
 										.apply();
 
-								AppUtils.showMessage(decode( -1594089498637420L));
+								AppUtils.logEvent(decode( -1594089498637420L));
 							}
 						}
 				).show();
@@ -198,11 +196,11 @@ public class remfrag2 extends AppCompatActivity {
 				startActivity(intents);
 				return true;
 			case 2131362536:
-				AppUtils.openPage(this, decode( -35935493190764L));
+				AppUtils.openUrl(this, decode( -35935493190764L));
 				return true;
 
 			case 2131362553:
-				AppUtils.showShareSheet(getSupportFragmentManager());
+				AppUtils.showRateDialog(getSupportFragmentManager());
 				return true;
 
 			case 2131362632:

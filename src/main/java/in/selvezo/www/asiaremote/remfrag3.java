@@ -96,7 +96,7 @@ public class remfrag3 extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.fragment_asia_preview);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1418275012375660L));
 
@@ -252,13 +252,13 @@ public class remfrag3 extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.aboutItem:
-                AppUtils.showDialog(getSupportFragmentManager());
+                AppUtils.showRateDialog(getSupportFragmentManager());
                 return true;
             case R.id.colorPickerItem:
                 int activeColor = backgroundColor;
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, activeColor, new ColorPickerDialog.ColorPickedListener() {
+                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, activeColor, new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
-                    public final void onColorPicked(int color) {
+                    public final void onColorSelected(int color) {
                         // Updating the field makes the next picker open on this color.
                         remfrag3.this.backgroundColor = color;
                         backgroundLayout.setBackgroundColor(color);
@@ -290,7 +290,7 @@ public class remfrag3 extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.showAdsItem:
-                AppUtils.startUpgrade(this,StringDecoder.decode(-1456152328959084L));
+                AppUtils.openUrl(this,StringDecoder.decode(-1456152328959084L));
                 return true;
             case R.id.sonyItem:
                 startActivity(new Intent(this, MainActivity.class));
@@ -325,5 +325,63 @@ public class remfrag3 extends AppCompatActivity {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString(StringDecoder.decode(-1456263998108780L), remfrag3.this.getClass().getName());
         prefsEditor.apply();
+    }
+
+    /**
+     * Expands or collapses the secondary button. The state lives in activity.fabExpanded, so it is
+     * shared with the activity.
+     */
+    public static final class FabToggleListener implements View.OnClickListener {
+        public final remfrag3 activity;
+        public final FloatingActionButton mainFab;
+        public final FloatingActionButton subFab;
+
+        public FabToggleListener(remfrag3 activity, FloatingActionButton mainFab, FloatingActionButton subFab) {
+            this.activity = activity;
+            this.mainFab = mainFab;
+            this.subFab = subFab;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (!activity.fabExpanded) {
+                mainFab.setImageResource(R.drawable.ic_chevron_right_white_24dp);
+                subFab.setVisibility(View.VISIBLE);
+                // Each expand installs a new listener, replacing the previous one.
+                subFab.setOnClickListener(new ActionBarToggleListener(this));
+                activity.fabExpanded = true;
+            } else {
+                // GONE, not INVISIBLE, so the collapsed button takes no layout space.
+                subFab.setVisibility(View.GONE);
+                mainFab.setImageResource(R.drawable.ic_chevron_left_black_24dp);
+                activity.fabExpanded = false;
+            }
+        }
+    }
+
+    /**
+     * Shows or hides the action bar, keeping the state in activity.actionBarHidden.
+     */
+    public static final class ActionBarToggleListener implements View.OnClickListener {
+        public final FabToggleListener parent;
+
+        public ActionBarToggleListener(FabToggleListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // The flag starts false, which assumes the bar begins visible. The icon always shows the
+            // action the next tap performs.
+            if(!parent.activity.actionBarHidden) {
+                parent.activity.getSupportActionBar().hide();
+                parent.subFab.setImageResource(R.drawable.ic_fullscreen_exit_white_24dp);
+                parent.activity.actionBarHidden = true;
+            } else{
+                parent.activity.getSupportActionBar().show();
+                parent.subFab.setImageResource(R.drawable.ic_fullscreen_white_24dp);
+                parent.activity.actionBarHidden = false;
+            }
+        }
     }
 }

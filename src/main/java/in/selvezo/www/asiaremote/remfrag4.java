@@ -18,10 +18,10 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import colorpicker.ColorPickerDialog;
-import helpers.AppUtils;
-import helpers.NoIrEmitterDialog;
-import helpers.RepeatTouchListener;
-import prefs.PrefsHelper;
+import common.AppUtils;
+import common.NoIrEmitterDialog;
+import common.RepeatTouchListener;
+import prefs.PrefsUtils;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class remfrag4 extends AppCompatActivity  {
         // 8192 is FLAG_SECURE, which keeps this window out of screenshots and non-secure displays.
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.activity_remfrag4);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1594205462754412L));
         // Vibration defaults to on when nothing has been saved.
@@ -177,11 +177,10 @@ public class remfrag4 extends AppCompatActivity  {
 
         previewImage = findViewById(R.id.previewImage);
 
-        Glide.c(this)
-                .c(this)
-                .j(AppUtils.resolveUrl(imageUrl))
-                .i(R.drawable.black_screen)
-                .v(previewImage);
+        Glide.with(this)
+                .load(AppUtils.resolveImageUrl(imageUrl))
+                .placeholder(R.drawable.black_screen)
+                .into(previewImage);
 
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1594372966478956L));
 
@@ -229,7 +228,7 @@ public class remfrag4 extends AppCompatActivity  {
         getMenuInflater().inflate(R.menu.toolbar_menu, menu);
 
         if (menu instanceof MenuBuilder) {
-            ((MenuBuilder) menu).s = true;
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         toggleItem = menu.findItem(R.id.vibrate);
@@ -264,7 +263,7 @@ public class remfrag4 extends AppCompatActivity  {
                 return true;
 
             case R.id.premium:
-                AppUtils.showPremium(this, StringDecoder.decode(-1632082779337836L));
+                AppUtils.openUrl(this, StringDecoder.decode(-1632082779337836L));
                 return true;
 
             case R.id.settings:
@@ -276,7 +275,7 @@ public class remfrag4 extends AppCompatActivity  {
                 return true;
 
             case R.id.other_apps:
-                AppUtils.showOtherApps(getSupportFragmentManager());
+                AppUtils.showRateDialog(getSupportFragmentManager());
                 return true;
 
             case R.id.vibrate:
@@ -289,11 +288,11 @@ public class remfrag4 extends AppCompatActivity  {
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrateEnabled = false;
-                    PrefsHelper.putBooleanWithApply(-1632014059861100L, editor, false);
+                    PrefsUtils.putBoolean(-1632014059861100L, editor, false);
                 } else {
                     item.setChecked(true);
                     vibrateEnabled = true;
-                    PrefsHelper.putBooleanWithApply(-1632048419599468L, editor, true);
+                    PrefsUtils.putBoolean(-1632048419599468L, editor, true);
                 }
                 return true;
 
@@ -315,5 +314,73 @@ public class remfrag4 extends AppCompatActivity  {
         }
 
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    public static final class FabToggleListener implements View.OnClickListener {
+        public final remfrag4 activity;
+        public final FloatingActionButton primaryButton;
+        public final FloatingActionButton secondaryButton;
+
+        public FabToggleListener(remfrag4 activity,
+                          FloatingActionButton primaryButton,
+                          FloatingActionButton secondaryButton) {
+            this.activity = activity;
+            this.primaryButton = primaryButton;
+            this.secondaryButton = secondaryButton;
+        }
+
+        // Shows or hides the secondary button that toggles the action bar.
+        @Override
+        public final void onClick(View view) {
+            // The expanded state lives on the activity and starts false, so the first tap expands.
+            // Each expand installs a fresh listener on the secondary button, replacing the previous
+            // one.
+            if(!activity.fabExpanded) {
+                primaryButton.setImageResource(R.drawable.baseline_settings_white_24dp);
+                secondaryButton.setVisibility(View.VISIBLE);
+
+                secondaryButton.setOnClickListener(new ActionBarToggleListener(this));
+
+                activity.fabExpanded = true;
+            }
+            else {
+                secondaryButton.setVisibility(View.GONE);
+
+                primaryButton.setImageResource(R.drawable.ic_clear_white_24px);
+                activity.fabExpanded = false;
+            }
+        }
+
+    }
+
+    public static final class ActionBarToggleListener implements View.OnClickListener {
+        public final FabToggleListener fabListener;
+
+        public ActionBarToggleListener(FabToggleListener fabListener) {
+            this.fabListener = fabListener;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            remfrag4 activity = fabListener.activity;
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+
+            // The hidden state lives on the activity and starts false, so the first tap takes this
+            // branch; the icon swaps with each tap.
+            if (!activity.actionBarHidden) {
+                actionBar.hide();
+
+                fabListener.secondaryButton.setImageResource(R.drawable.baseline_fullscreen_white_24dp);
+                activity.actionBarHidden = true;
+            } else {
+                actionBar.show();
+
+                fabListener.secondaryButton.setImageResource(R.drawable.baseline_fullscreen_exit_white_24dp);
+
+                activity.actionBarHidden = false;
+            }
+
+        }
+
     }
 }

@@ -13,16 +13,16 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import colorpicker.ColorPickerDialog;
 import common.AppUtils;
 import common.NoIrEmitterDialog;
-import common.RepeatListener;
+import common.RepeatTouchListener;
 import prefs.PrefsUtils;
 import strings.StringDecoder;
 
@@ -198,12 +198,12 @@ public class remfrag5 extends AppCompatActivity {
             // actionBarHidden is the only record of the bar state here. Each branch flips it
             // together with the secondary button's icon, so the two must stay in step.
             if(!fabListener.activity.actionBarHidden){
-                fabListener.activity.getSupportActionBar().f();
+                fabListener.activity.getSupportActionBar().hide();
                 fabListener.secondaryButton.setImageResource(R.drawable.ic_show_bar);
                 fabListener.activity.actionBarHidden =true;
             }
             else{
-                fabListener.activity.getSupportActionBar().s();
+                fabListener.activity.getSupportActionBar().show();
                 fabListener.secondaryButton.setImageResource(R.drawable.ic_hide_bar);
                 fabListener.activity.actionBarHidden = false;
             }
@@ -220,7 +220,7 @@ public class remfrag5 extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_samsung_two);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1260413489411180L));
         SharedPreferences vibratePrefs = getSharedPreferences(StringDecoder.decode(-1260452144116844L), MODE_PRIVATE);
@@ -240,22 +240,21 @@ public class remfrag5 extends AppCompatActivity {
         fabToggle.setOnClickListener(new FabToggleListener(this, fabToggle, fabHide));
         // Set up the image view with Glide
         logoView = findViewById(R.id.logoimage);
-        String logoImgUrl=AppUtils.buildImageUrl(imageUrl);
-        ((l_2) com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .j(logoImgUrl)
-                .i(R.drawable.place_holder_round))
-                .v(logoView);
+        String logoImgUrl=AppUtils.resolveImageUrl(imageUrl);
+        Glide.with(this)
+                .load(logoImgUrl)
+                .placeholder(R.drawable.place_holder_round)
+                .into(logoView);
         // May be null. IrButtonListener checks for that on each press instead of here.
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1260580993135724L));
 
         // These four views are registered again below with click listeners, each built from a
         // separate pattern string. The two delay arguments come from the initialRepeatDelay and
         // repeatInterval fields.
-        findViewById(2131362748).setOnTouchListener(new RepeatListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1260632532743276L)))));
-        findViewById(2131362756).setOnTouchListener(new RepeatListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1262264620315756L)))));
-        findViewById(2131362750).setOnTouchListener(new RepeatListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1263896707888236L)))));
-        findViewById(2131362776).setOnTouchListener(new RepeatListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1265528795460716L)))));
+        findViewById(2131362748).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1260632532743276L)))));
+        findViewById(2131362756).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1262264620315756L)))));
+        findViewById(2131362750).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1263896707888236L)))));
+        findViewById(2131362776).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1265528795460716L)))));
 
         // Every pattern is parsed here, once, when the screen is created. A malformed string
         // therefore throws from onCreate rather than on the first press.
@@ -282,9 +281,9 @@ public class remfrag5 extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        if (menu instanceof f_2) {
-            f_2 m = (f_2) menu;
-            m.s = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder m = (MenuBuilder) menu;
+            m.setOptionalIconsVisible(true);
         }
         // The check mark mirrors vibrateEnabled, which onCreate has already loaded before the menu
         // is built.
@@ -317,10 +316,10 @@ public class remfrag5 extends AppCompatActivity {
                         AppUtils.logEvent(StringDecoder.decode(-776890905708L));
                     }
                 });
-                colorPickerDialog.showDialog();
+                colorPickerDialog.show();
                 return true;
             case R.id.privacy_policy:
-                AppUtils.openPrivacyPolicy(this, StringDecoder.decode(-1295026630849644L));
+                AppUtils.openUrl(this, StringDecoder.decode(-1295026630849644L));
                 return true;
 
             case R.id.rate_us:

@@ -13,10 +13,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import colorpicker.ColorPickerDialog;
@@ -155,12 +155,12 @@ public class remfrag6 extends AppCompatActivity {
             // actionBarHidden is the only record of the bar state. It must flip together with the
             // secondary button's icon.
             if(!fabListener.activity.actionBarHidden){
-                fabListener.activity.getSupportActionBar().f();
+                fabListener.activity.getSupportActionBar().hide();
                 fabListener.secondaryButton.setImageResource(R.drawable.ic_show_bar);
                 fabListener.activity.actionBarHidden =true;
             }
             else{
-                fabListener.activity.getSupportActionBar().s();
+                fabListener.activity.getSupportActionBar().show();
                 fabListener.secondaryButton.setImageResource(R.drawable.ic_hide_bar);
                 fabListener.activity.actionBarHidden = false;
             }
@@ -174,7 +174,7 @@ public class remfrag6 extends AppCompatActivity {
         // FLAG_SECURE keeps the window content out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_samsung_three);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1554184957490284L));
         SharedPreferences vibratePrefs = getSharedPreferences(StringDecoder.decode(-1554223612195948L), MODE_PRIVATE);
@@ -194,12 +194,11 @@ public class remfrag6 extends AppCompatActivity {
         fabToggle.setOnClickListener(new FabToggleListener(this, fabToggle, fabHide));
 
         logoView = findViewById(R.id.logoimage);
-        String logoImgUrl=AppUtils.buildImageUrl(imageUrl);
-        ((l_2) com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .j(logoImgUrl)
-                .i(2131231464))
-                .v(logoView);
+        String logoImgUrl=AppUtils.resolveImageUrl(imageUrl);
+        Glide.with(this)
+                .load(logoImgUrl)
+                .placeholder(2131231464)
+                .into(logoView);
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1554352461214828L));
 
         // Both patterns are parsed once here. A malformed one throws from onCreate rather than on
@@ -212,9 +211,9 @@ public class remfrag6 extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        if (menu instanceof f_2) {
-            f_2 m = (f_2) menu;
-            m.s = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder m = (MenuBuilder) menu;
+            m.setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(R.id.vibrate);
         // onCreate has already loaded vibrateEnabled by the time the menu is built.
@@ -245,10 +244,10 @@ public class remfrag6 extends AppCompatActivity {
                         AppUtils.logEvent(StringDecoder.decode(-347394176108L));
                     }
                 });
-                colorPickerDialog.showDialog();
+                colorPickerDialog.show();
                 return true;
             case R.id.privacy_policy:
-                AppUtils.openPrivacyPolicy(this, StringDecoder.decode(-1557788435051628L));
+                AppUtils.openUrl(this, StringDecoder.decode(-1557788435051628L));
                 return true;
 
             case R.id.rate_us:

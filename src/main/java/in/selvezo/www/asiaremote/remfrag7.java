@@ -15,10 +15,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import colorpicker.ColorPickerDialog;
@@ -134,7 +134,7 @@ public class remfrag7 extends AppCompatActivity {
         // FLAG_SECURE blocks screenshots and keeps the window off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remote);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1323218796180588L));
         SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-1323257450886252L), MODE_PRIVATE);
         // Vibration is on when nothing has been stored.
@@ -151,7 +151,7 @@ public class remfrag7 extends AppCompatActivity {
         mainButton.setOnClickListener(new FabToggleListener(this, mainButton, subButton));
         headerImage = findViewById(R.id.image_header);
 
-        ((l_2) com.bumptech.glide.b_2.c(this).c(this).j(AppUtils.resolveImageUrl(imageUrl)).i(R.drawable.ic_launcher_round)).v(headerImage);
+        Glide.with(this).load(AppUtils.resolveImageUrl(imageUrl)).placeholder(R.drawable.ic_launcher_round).into(headerImage);
 
         // This may be null, and IrClickListener checks it before every transmit.
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1323386299905132L));
@@ -206,9 +206,9 @@ public class remfrag7 extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_remote, menu);
-        if (menu instanceof f_2) {
-            f_2 utilMenu = (f_2) menu;
-            utilMenu.s = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder utilMenu = (MenuBuilder) menu;
+            utilMenu.setOptionalIconsVisible(true);
         }
         this.vibrateMenuItem = menu.findItem(R.id.action_vibrate);
         // The check mark mirrors the stored vibration flag.
@@ -252,7 +252,7 @@ public class remfrag7 extends AppCompatActivity {
                 return true;
             case R.id.action_feedback:
 
-                AppUtils.showFeedbackDialog(this.getSupportFragmentManager());
+                AppUtils.showRateDialog(this.getSupportFragmentManager());
                 return true;
             case R.id.action_remove_ads:
                 AppUtils.openUrl(this, StringDecoder.decode(-1370630940161132L));
@@ -354,6 +354,72 @@ public class remfrag7 extends AppCompatActivity {
         public IrPattern(int frequency, int[] timings) {
             this.frequency = frequency;
             this.timings = timings;
+        }
+    }
+
+    /**
+     * The expanded flag lives on the activity and starts false, so the first tap expands.
+     */
+    public static final class FabToggleListener implements View.OnClickListener {
+        public final remfrag7 activity;
+        public final FloatingActionButton mainButton;
+        public final FloatingActionButton subButton;
+
+        @Override
+        public final void onClick(View v) {
+            if (!activity.fabExpanded) {
+                mainButton.setImageResource(R.drawable.close_selector);
+                subButton.setVisibility(View.VISIBLE);
+                // Each expand installs a fresh listener, which reads the shared hidden flag, so no
+                // state is lost.
+                subButton.setOnClickListener(new ActionBarToggleListener(this));
+
+                activity.fabExpanded = true;
+            } else {
+                // Collapsing only hides the button and leaves the action bar as it was.
+                subButton.setVisibility(View.GONE);
+                mainButton.setImageResource(R.drawable.more_selector);
+                activity.fabExpanded = false;
+            }
+        }
+
+        public FabToggleListener(remfrag7 activity, FloatingActionButton mainButton, FloatingActionButton subButton) {
+            this.activity = activity;
+            this.mainButton = mainButton;
+            this.subButton = subButton;
+        }
+    }
+
+    /**
+     * The hidden flag lives on the activity, so it survives this listener being recreated on every
+     * expand.
+     */
+    public static final class ActionBarToggleListener implements View.OnClickListener {
+        public final FabToggleListener fabListener;
+
+        public ActionBarToggleListener(FabToggleListener fabListener) {
+            this.fabListener = fabListener;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Toggle
+            boolean value = fabListener.activity.actionBarHidden;
+            androidx.appcompat.app.ActionBar actionBar = fabListener.activity.getSupportActionBar();
+            // The flag starts false, so the first tap takes this branch and marks the bar hidden.
+            if (!value) {
+                actionBar.hide();
+                // Flip the icon
+                fabListener.subButton.setImageResource(R.drawable.eye_selector);
+                // Update the state
+                fabListener.activity.actionBarHidden = true;
+            } else {
+                actionBar.show();
+                // Flip the icon
+                fabListener.subButton.setImageResource(R.drawable.eye_selector_on);
+                // Update the state
+                fabListener.activity.actionBarHidden = false;
+            }
         }
     }
 }

@@ -22,9 +22,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import colorpicker.ColorPickerDialog;
-import decoder.StringDecoder;
-import utils.AppUtils;
-import utils.NoIrEmitterDialog;
+import common.AppUtils;
+import common.NoIrEmitterDialog;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,7 +128,7 @@ public class remfrag8 extends AppCompatActivity {
         // The theme must supply an action bar, because the next line dereferences the result
         // without a null check.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.o(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1123704680379500L));
 
@@ -152,11 +152,10 @@ public class remfrag8 extends AppCompatActivity {
 
 
         imageView = findViewById(R.id.image_view);
-        Glide.c(this)
-                .c(this)
-                .j(AppUtils.resolveImageUrl(imageUrl))
-                .i(R.drawable.ads)
-                .v(imageView);
+        Glide.with(this)
+                .load(AppUtils.resolveImageUrl(imageUrl))
+                .placeholder(R.drawable.ads)
+                .into(imageView);
 
 
         // Not checked here. Each press checks for null and for an emitter, so devices without IR
@@ -324,10 +323,10 @@ public class remfrag8 extends AppCompatActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.rate_us:
-                AppUtils.openRating(this, StringDecoder.decode(-1192076264764524L));
+                AppUtils.openUrl(this, StringDecoder.decode(-1192076264764524L));
                 return true;
             case R.id.about:
-                AppUtils.showAboutDialog(getSupportFragmentManager());
+                AppUtils.showRateDialog(getSupportFragmentManager());
                 return true;
             case R.id.exit:
                 this.finish();
@@ -388,7 +387,7 @@ public class remfrag8 extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // This runs before each display of the menu. removeItem does nothing if the item is
         // already gone, so repeated calls are harmless.
-        if (AppUtils.shouldHideRating())
+        if (AppUtils.isPremium())
             menu.removeItem(R.id.rate_us);
         return super.onPrepareOptionsMenu(menu);
     }

@@ -1,6 +1,6 @@
 package in.selvezo.www.asiaremote;
 
-import remote.AppUtils;
+import common.AppUtils;
 import remote.ConfirmCancelListener;
 import remote.ConfirmOkListener;
 import remote.PairingCancelListener;
@@ -8,43 +8,22 @@ import remote.PickerListener;
 import remote.PinCancelListener;
 import remote.PinConfirmListener;
 import remote.FabMainListener;
-import remote.FabSecondListener;
 import remote.FabThirdListener;
-import remote.PrimaryServiceClickListener;
-import remote.PrimaryServiceIrClickListener;
-import remote.LeftServiceTouchListener;
-import remote.LeftServiceIrClickListener;
-import remote.TopServiceTouchListener;
-import remote.TopServiceIrClickListener;
-import remote.PrimaryClickListener;
-import remote.PrimaryIrClickListener;
-import remote.SecondaryIrClickListener;
-import remote.RightIrClickListener;
 import remote.BackTouchListener;
-import remote.BackIrClickListener;
 import remote.DownTouchListener;
-import remote.DownIrClickListener;
-import remote.BottomTouchListener;
-import remote.BottomIrClickListener;
 import remote.CenterClickListener;
-import remote.CenterServiceClickListener;
-import remote.CenterIrClickListener;
 import remote.MenuClickListener;
-import remote.MenuIrClickListener;
 import remote.HomeServiceClickListener;
-import remote.HomeIrClickListener;
-import remote.RepeatTouchListener;
+import common.RepeatTouchListener;
 import remote.TopTouchListener;
-import remote.TopIrClickListener;
 import remote.LeftTouchListener;
-import remote.LeftIrClickListener;
 import remote.RightTouchListener;
 
 import strings.StringDecoder;
 
 import prefs.PrefsUtils;
 
-import ui.ToastHelper;
+import app.messaging.TypedHandler;
 
 import logging.Logger;
 
@@ -78,10 +57,11 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
 import com.connectsdk.device.DevicePicker;
@@ -674,7 +654,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
             // These listeners replace the FabMenuListener set in onCreate. Until a device is
             // ready, the main button has only that listener.
             fab.setOnClickListener(new FabMainListener(remfragtv.this, fab, fabHome, fabVoiceSearch, fabExtra));
-            fabHome.setOnClickListener(new FabSecondListener(remfragtv.this, fabHome));
+            fabHome.setOnClickListener(new HomeServiceClickListener(remfragtv.this));
             fabVoiceSearch.setOnClickListener(new FabThirdListener(remfragtv.this));
             // fabExtra gets a listener only when this capability is present. Otherwise nothing is
             // set on it here.
@@ -692,7 +672,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 // When the capability is missing and the phone has an emitter, the button keeps
                 // whatever listener onItemSelected installed.
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.up).setOnClickListener(new TopIrClickListener(remfragtv.this));
+                    findViewById(R.id.up).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -701,24 +681,24 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         new RepeatTouchListener(repeatDelay, repeatInterval, new LeftTouchListener(remfragtv.this)));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.left).setOnClickListener(new LeftIrClickListener(remfragtv.this));
+                    findViewById(R.id.left).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
             if (remfragtv.this.device.hasCapability(StringDecoder.decode(-71983153706092L))) {
                 // A later block sets select_ok again, and when it runs it replaces this listener.
-                findViewById(R.id.select_ok).setOnClickListener(new PrimaryClickListener(remfragtv.this));
+                findViewById(R.id.select_ok).setOnClickListener(new CenterClickListener(remfragtv.this));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.select_ok).setOnClickListener(new PrimaryIrClickListener(remfragtv.this));
+                    findViewById(R.id.select_ok).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
             if (remfragtv.this.device.hasCapability(StringDecoder.decode(-72060463117420L))) {
-                findViewById(R.id.ok_select).setOnClickListener(new SecondaryClickListener(remfragtv.this));
+                findViewById(R.id.ok_select).setOnClickListener(new CenterClickListener(remfragtv.this));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.ok_select).setOnClickListener(new SecondaryIrClickListener(remfragtv.this));
+                    findViewById(R.id.ok_select).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -727,7 +707,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         new RepeatTouchListener(repeatDelay, repeatInterval, new RightTouchListener(remfragtv.this)));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.right).setOnClickListener(new RightIrClickListener(remfragtv.this));
+                    findViewById(R.id.right).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -736,7 +716,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         new RepeatTouchListener(repeatDelay, repeatInterval, new BackTouchListener(remfragtv.this)));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.back_third).setOnClickListener(new BackIrClickListener(remfragtv.this));
+                    findViewById(R.id.back_third).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -745,16 +725,16 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         new RepeatTouchListener(repeatDelay, repeatInterval, new DownTouchListener(remfragtv.this)));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.down).setOnClickListener(new DownIrClickListener(remfragtv.this));
+                    findViewById(R.id.down).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
             if (remfragtv.this.device.hasCapability(StringDecoder.decode(-72322456122476L))) {
                 findViewById(R.id.bottom).setOnTouchListener(
-                        new RepeatTouchListener(repeatDelay, repeatInterval, new BottomTouchListener(remfragtv.this)));
+                        new RepeatTouchListener(repeatDelay, repeatInterval, new DownTouchListener(remfragtv.this)));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.bottom).setOnClickListener(new BottomIrClickListener(remfragtv.this));
+                    findViewById(R.id.bottom).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -765,11 +745,11 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                     findViewById(R.id.center).setOnClickListener(new CenterClickListener(remfragtv.this));
                 }
                 if (remfragtv.this.device.getServiceByName(StringDecoder.decode(-72520024618092L)) != null) {
-                    findViewById(R.id.center).setOnClickListener(new CenterServiceClickListener(remfragtv.this));
+                    findViewById(R.id.center).setOnClickListener(new CenterClickListener(remfragtv.this));
                 }
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.center).setOnClickListener(new CenterIrClickListener(remfragtv.this));
+                    findViewById(R.id.center).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -777,7 +757,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 findViewById(R.id.h_btn_1).setOnClickListener(new MenuClickListener(remfragtv.this));
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.h_btn_1).setOnClickListener(new MenuIrClickListener(remfragtv.this));
+                    findViewById(R.id.h_btn_1).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -789,17 +769,17 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 }
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.h_btn_home).setOnClickListener(new HomeIrClickListener(remfragtv.this));
+                    findViewById(R.id.h_btn_home).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
             if (remfragtv.this.device.hasCapability(StringDecoder.decode(-72696118277228L))) {
                 if (remfragtv.this.device.getServiceByName(StringDecoder.decode(-72760542786668L)) != null) {
-                    findViewById(R.id.select_ok).setOnClickListener(new PrimaryServiceClickListener(remfragtv.this));
+                    findViewById(R.id.select_ok).setOnClickListener(new CenterClickListener(remfragtv.this));
                 }
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.select_ok).setOnClickListener(new PrimaryServiceIrClickListener(remfragtv.this));
+                    findViewById(R.id.select_ok).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -809,11 +789,11 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                     // listeners are separate slots on a View, so a click listener from
                     // onItemSelected stays in place.
                     findViewById(R.id.left).setOnTouchListener(
-                            new RepeatTouchListener(repeatDelay, repeatInterval, new LeftServiceTouchListener(remfragtv.this)));
+                            new RepeatTouchListener(repeatDelay, repeatInterval, new LeftTouchListener(remfragtv.this)));
                 }
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.left).setOnClickListener(new LeftServiceIrClickListener(remfragtv.this));
+                    findViewById(R.id.left).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -822,11 +802,11 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                     // This touch listener replaces the one set on up earlier in this method. Any
                     // click listener already on the view is left as it is.
                     findViewById(R.id.up).setOnTouchListener(
-                            new RepeatTouchListener(repeatDelay, repeatInterval, new TopServiceTouchListener(remfragtv.this)));
+                            new RepeatTouchListener(repeatDelay, repeatInterval, new TopTouchListener(remfragtv.this)));
                 }
             } else {
                 if (irManager == null || !irManager.hasIrEmitter()) {
-                    findViewById(R.id.up).setOnClickListener(new TopServiceIrClickListener(remfragtv.this));
+                    findViewById(R.id.up).setOnClickListener(new IrUnavailableClickListener());
                 }
             }
 
@@ -967,7 +947,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         // non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remote_tv);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         v = (Vibrator) getSystemService(StringDecoder.decode(-70651713844332L));
 
         prefs = getSharedPreferences(StringDecoder.decode(-70690368549996L), 0);
@@ -1056,8 +1036,8 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
         logoImage = findViewById(R.id.logo_image_view);
 
-        ((l_2) com.bumptech.glide.b_2.c(this).c(this).j(AppUtils.getLogoUrl(payloadKey))
-                .i(R.drawable.place_holder_logo_test)).v(logoImage);
+        Glide.with(this).load(AppUtils.resolveImageUrl(payloadKey))
+                .placeholder(R.drawable.place_holder_logo_test).into(logoImage);
         // This is fetched last in onCreate. Any emitter check that runs before this line sees null
         // and takes the no-emitter path.
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-71081210573932L));
@@ -1067,8 +1047,8 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_main, menu);
-        if (menu instanceof androidx.appcompat.view.menu.f_2) {
-            ((androidx.appcompat.view.menu.f_2) menu).s = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         menuItem = menu.findItem(R.id.action_vibration_setting);
         // The check mark starts from vibrateEnabled as read in onCreate, which keeps the toggle
@@ -1122,7 +1102,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 break;
             case R.id.action_rate_app:
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                AppUtils.showRatingDialog(fragmentManager);
+                AppUtils.showRateDialog(fragmentManager);
                 break;
             case R.id.action_premium:
                 com.zipoapps.premiumhelper.d_2.a_2.a(this);
@@ -1164,9 +1144,9 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 break;
             case 1:
                 // From entry 1 onward the home button is obtained through
-                // ToastHelper.showToastThenFind with R.id.h_btn_home, while entry 0 uses
+                // TypedHandler.showToastThenFind with R.id.h_btn_home, while entry 0 uses
                 // findViewById directly. The view it returns receives the home code.
-                ToastHelper.showToastThenFind(-73275938862188L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -73275938862188L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-73336068404332L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-74968155976812L))));
@@ -1190,7 +1170,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-89656944129132L))));
                 break;
             case 2:
-                ToastHelper.showToastThenFind(-91289031701612L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -91289031701612L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-91344866276460L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-92976953848940L))));
@@ -1214,7 +1194,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-107665742001260L))));
                 break;
             case 3:
-                ToastHelper.showToastThenFind(-109297829573740L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -109297829573740L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-109370844017772L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-111432428319852L))));
@@ -1238,7 +1218,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-129986687038572L))));
                 break;
             case 4:
-                ToastHelper.showToastThenFind(-132048271340652L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -132048271340652L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-132112695850092L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-133744783422572L))));
@@ -1262,7 +1242,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-148433571574892L))));
                 break;
             case 5:
-                ToastHelper.showToastThenFind(-150065659147372L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -150065659147372L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-150138673591404L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-150739969012844L))));
@@ -1286,7 +1266,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-156194577478764L))));
                 break;
             case 6:
-                ToastHelper.showToastThenFind(-156795872900204L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -156795872900204L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-156868887344236L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-158500974916716L))));
@@ -1310,7 +1290,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-173189763069036L))));
                 break;
             case 7:
-                ToastHelper.showToastThenFind(-174821850641516L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -174821850641516L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-174886275150956L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-175487570572396L))));
@@ -1334,7 +1314,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-180942179038316L))));
                 break;
             case 8:
-                ToastHelper.showToastThenFind(-181543474459756L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -181543474459756L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-181595014067308L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-183656598369388L))));
@@ -1358,7 +1338,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-201996108723308L))));
                 break;
             case 9:
-                ToastHelper.showToastThenFind(-204057693025388L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -204057693025388L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-204122117534828L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-205754205107308L))));
@@ -1382,7 +1362,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-220442993259628L))));
                 break;
             case 10:
-                ToastHelper.showToastThenFind(-222075080832108L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -222075080832108L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-222126620439660L))));
                 findViewById(R.id.up)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-225820292314220L))));
@@ -1404,7 +1384,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-243000161498220L))));
                 break;
             case 11:
-                ToastHelper.showToastThenFind(-243601456919660L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -243601456919660L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-243678766330988L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-245310853903468L))));
@@ -1428,7 +1408,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-259999642055788L))));
                 break;
             case 12:
-                ToastHelper.showToastThenFind(-261631729628268L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -261631729628268L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-261704744072300L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-263336831644780L))));
@@ -1452,7 +1432,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-278025619797100L))));
                 break;
             case 13:
-                ToastHelper.showToastThenFind(-279657707369580L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -279657707369580L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-279722131879020L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-281311269778540L))));
@@ -1476,7 +1456,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-295613510874220L))));
                 break;
             case 14:
-                ToastHelper.showToastThenFind(-297202648773740L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -297202648773740L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-297284253152364L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-299517636146284L))));
@@ -1500,7 +1480,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-319618083091564L))));
                 break;
             case 15:
-                ToastHelper.showToastThenFind(-321851466085484L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -321851466085484L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-321924480529516L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-322912323007596L))));
@@ -1524,7 +1504,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-331287509234796L))));
                 break;
             case 16:
-                ToastHelper.showToastThenFind(-332275351712876L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -332275351712876L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-332356956091500L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-333989043663980L))));
@@ -1548,7 +1528,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-348677831816300L))));
                 break;
             case 17:
-                ToastHelper.showToastThenFind(-350309919388780L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -350309919388780L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-350370048930924L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-351916237157484L))));
@@ -1572,7 +1552,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-365831931196524L))));
                 break;
             case 18:
-                ToastHelper.showToastThenFind(-367378119423084L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -367378119423084L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-367451133867116L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-368997322093676L))));
@@ -1596,7 +1576,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-382913016132716L))));
                 break;
             case 19:
-                ToastHelper.showToastThenFind(-384459204359276L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -384459204359276L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-384527923836012L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-387534400943212L))));
@@ -1620,7 +1600,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-414592694908012L))));
                 break;
             case 20:
-                ToastHelper.showToastThenFind(-417599172015212L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -417599172015212L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-417663596524652L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-419123885405292L))));
@@ -1644,7 +1624,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-432266485331052L))));
                 break;
             case 21:
-                ToastHelper.showToastThenFind(-433726774211692L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -433726774211692L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-433804083623020L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-435479120868460L))));
@@ -1668,7 +1648,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-450554456077420L))));
                 break;
             case 22:
-                ToastHelper.showToastThenFind(-452229493322860L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -452229493322860L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-452289622865004L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-452933867959404L))));
@@ -1692,7 +1672,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-458732073809004L))));
                 break;
             case 23:
-                ToastHelper.showToastThenFind(-459376318903404L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -459376318903404L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-459432153478252L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-462868127315052L))));
@@ -1716,7 +1696,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-491558508852332L))));
                 break;
             case 24:
-                ToastHelper.showToastThenFind(-494994482689132L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -494994482689132L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-495067497133164L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-496699584705644L))));
@@ -1740,7 +1720,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-511388372857964L))));
                 break;
             case 25:
-                ToastHelper.showToastThenFind(-513020460430444L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -513020460430444L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-513097769841772L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-516104246948972L))));
@@ -1764,7 +1744,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-543162540913772L))));
                 break;
             case 26:
-                ToastHelper.showToastThenFind(-546169018020972L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -546169018020972L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-546233442530412L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-547779630756972L))));
@@ -1788,7 +1768,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-561695324796012L))));
                 break;
             case 27:
-                ToastHelper.showToastThenFind(-563241513022572L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -563241513022572L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-563293052630124L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-564925140202604L))));
@@ -1812,7 +1792,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-579613928354924L))));
                 break;
             case 28:
-                ToastHelper.showToastThenFind(-581246015927404L, this, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -581246015927404L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-581327620306028L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-582959707878508L))));

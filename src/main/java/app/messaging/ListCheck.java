@@ -1,0 +1,7 @@
+package app.messaging;
+
+import java.util.List;
+
+public interface ListCheck {
+    boolean isValid(List<?> list);
+}

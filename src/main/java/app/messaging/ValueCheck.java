@@ -1,0 +1,5 @@
+package app.messaging;
+
+public interface ValueCheck {
+    boolean validate(Object obj);
+}

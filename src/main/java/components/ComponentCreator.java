@@ -1,0 +1,5 @@
+package components;
+
+public interface ComponentCreator<T> {
+    T createComponent(ComponentSource container);
+}

@@ -1,0 +1,7 @@
+package eventstore;
+
+public class EventStore {
+    public interface Query<T, R> {
+        R apply(T obj);
+    }
+}

@@ -1,0 +1,5 @@
+package inapp;
+
+public enum MessageKind {
+    UNSUPPORTED, BANNER, IMAGE_ONLY, MODAL, CARD
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+public class Toggle {
+    public interface Listener {
+        void onToggle(boolean enabled);
+    }
+}

@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ReactiveAction {
+    void run();
+}

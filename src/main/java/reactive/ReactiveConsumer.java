@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ReactiveConsumer<T> {
+    void accept(T obj);
+}

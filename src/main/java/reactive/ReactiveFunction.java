@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ReactiveFunction<T, R> {
+    R apply(T obj);
+}

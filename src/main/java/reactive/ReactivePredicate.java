@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ReactivePredicate<T> {
+    boolean test(T obj);
+}

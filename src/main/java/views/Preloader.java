@@ -1,0 +1,6 @@
+package views;
+
+public class Preloader {
+    public interface Callback {
+    }
+}

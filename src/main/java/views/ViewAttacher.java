@@ -1,0 +1,7 @@
+package views;
+
+import divview.DivHostView;
+
+public interface ViewAttacher {
+    void attachSpacer(DivHostView spacerContainer);
+}

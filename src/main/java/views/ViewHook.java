@@ -1,0 +1,7 @@
+package views;
+
+import parsing.ParseIssue;
+
+public interface ViewHook {
+    void onEvent(ParseIssue issue);
+}

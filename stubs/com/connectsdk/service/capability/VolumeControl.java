@@ -1,0 +1,5 @@
+/* Replacement for Connect SDK's VolumeControl capability (the SDK is not served); no caller sends through it. */
+package com.connectsdk.service.capability;
+
+public interface VolumeControl {
+}
