@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.GridLayout;
 
 /**
- * A palette of colour swatches. The swatch of the starting colour is shown selected; a tap hands
- * that swatch's colour to the listener and closes the dialog. Each swatch's tag is its colour.
+ * A palette of colour swatches. The swatch of the starting colour is selected and full size, the
+ * others smaller; a tap hands that swatch's colour to the listener and closes the dialog. Each
+ * swatch's tag is its colour.
  */
 public class ColorPickerDialog extends AlertDialog {
     public interface OnColorSelectedListener {
@@ -30,6 +31,10 @@ public class ColorPickerDialog extends AlertDialog {
             swatch.setBackgroundColor(color);
             swatch.setTag(color);
             swatch.setSelected(color == initialColor);
+            if (color != initialColor) {
+                swatch.setScaleX(0.75f);
+                swatch.setScaleY(0.75f);
+            }
             swatch.setOnClickListener(v -> {
                 listener.onColorSelected(color);
                 dismiss();

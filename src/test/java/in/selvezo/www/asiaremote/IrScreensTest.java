@@ -263,6 +263,11 @@ public class IrScreensTest {
             assertTrue(name, activity.findViewById(screen.mainFab).hasOnClickListeners());
             assertNull(name, field(activity, "irManager"));
         }
+        AppCompatActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = launcher.findViewById(R.id.screen_list);
+        assertEquals(9, list.getCount());
+        list.performItemClick(list, 8, 8);
+        assertEquals(remfragtv.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
