@@ -71,6 +71,10 @@ public class ConnectableDevice implements KeyControl, TextInputControl, External
         listeners.add(listener);
     }
 
+    public void removeListener(ConnectableDeviceListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Opens the connection: ready at once, or a pairing request of the TV's type. */
     public void connect() {
         connected = true;

@@ -31,6 +31,7 @@ public class DiscoveryManager {
 
     private final List<DiscoveryManagerListener> listeners = new ArrayList<>();
     private PairingLevel pairingLevel = PairingLevel.OFF;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized void init(Context context) {
         instance = new DiscoveryManager();
@@ -49,6 +50,15 @@ public class DiscoveryManager {
         listeners.add(listener);
     }
 
+    public void removeListener(DiscoveryManagerListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Ends the search: TVs not yet reported are not reported. */
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void start() {
         final List<ConnectableDevice> found = new ArrayList<>();
         for (String tv : System.getProperty(SETTING, "").split(";")) {
@@ -61,7 +71,7 @@ public class DiscoveryManager {
                 found.add(new ConnectableDevice(f[0], f[1], pairing, f[3], names(f[4]), names(f[5])));
             }
         }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             for (ConnectableDevice device : found) {
                 for (DiscoveryManagerListener listener : new ArrayList<>(listeners)) {
                     listener.onDeviceAdded(this, device);

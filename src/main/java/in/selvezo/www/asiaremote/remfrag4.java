@@ -336,7 +336,7 @@ public class remfrag4 extends AppCompatActivity  {
             // Each expand installs a fresh listener on the secondary button, replacing the previous
             // one.
             if(!activity.fabExpanded) {
-                primaryButton.setImageResource(R.drawable.baseline_settings_white_24dp);
+                primaryButton.setImageResource(R.drawable.ic_clear_white_24px);
                 secondaryButton.setVisibility(View.VISIBLE);
 
                 secondaryButton.setOnClickListener(new ActionBarToggleListener(this));
@@ -346,7 +346,7 @@ public class remfrag4 extends AppCompatActivity  {
             else {
                 secondaryButton.setVisibility(View.GONE);
 
-                primaryButton.setImageResource(R.drawable.ic_clear_white_24px);
+                primaryButton.setImageResource(R.drawable.baseline_settings_white_24dp);
                 activity.fabExpanded = false;
             }
         }

@@ -561,7 +561,8 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         // Auto-connect applies only while no device is set. The first discovered device whose id
         // equals savedDeviceId, ignoring case, is taken. Later matches are skipped because the
         // device field is then set. With a saved id and no device yet, a device that does not
-        // match does nothing, and the picker is not opened.
+        // match does nothing, and the picker is not opened. Once a device is set, further finds
+        // open nothing.
         if (savedDeviceId != null && this.device == null) {
             if (device.getId().equalsIgnoreCase(savedDeviceId)) {
                 this.device = device;
@@ -570,7 +571,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 this.device.addListener(deviceListener);
                 this.device.connect();
             }
-        } else if (irManager == null || !irManager.hasIrEmitter()) {
+        } else if (this.device == null && (irManager == null || !irManager.hasIrEmitter())) {
             showDevicePicker();
         }
     }
@@ -608,9 +609,10 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
         @Override
         public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
-            // It is the stored field that gets disconnected, and the field keeps its value
-            // afterwards.
+            // It is the stored field that gets disconnected, and then cleared so that the picker
+            // can offer a device again.
             remfragtv.this.device.disconnect();
+            remfragtv.this.device = null;
         }
 
         @Override
@@ -831,9 +833,9 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         @Override
         public void onDeviceDisconnected(ConnectableDevice device) {
 
-            // Only the dialogs are closed. The device field and the capability fields keep their
-            // values, so showDevicePicker still answers with the connected toast after a
-            // disconnect.
+            // The dialogs are closed and the device field is cleared, so showDevicePicker offers
+            // the picker again. The capability fields keep their values.
+            remfragtv.this.device = null;
             if (pairingDialog.isShowing()) {
                 pairingDialog.dismiss();
             }
@@ -1364,6 +1366,9 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
             case 10:
                 TypedHandler.showToastThenFind(this, -222075080832108L, 0, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-222126620439660L))));
+                // This entry has no OK code of its own; select_ok sends its select code.
+                findViewById(R.id.select_ok)
+                        .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-243000161498220L))));
                 findViewById(R.id.up)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-225820292314220L))));
                 findViewById(R.id.left)
@@ -1835,8 +1840,13 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         if (pickerDialog != null) {
             pickerDialog.dismiss();
         }
-        // A connection that was started is closed when the activity is destroyed.
+        // Discovery stops and no longer reports to this activity.
+        discoveryManager.removeListener(this);
+        discoveryManager.stop();
+        // A connection that was started is closed when the activity is destroyed, and the device
+        // lets go of its listener.
         if (device != null) {
+            device.removeListener(deviceListener);
             device.disconnect();
         }
     }

@@ -323,9 +323,11 @@ public class RemfragtvTest {
         assertSame(activity.device, activity.keyControl);
 
         activity = open();
+        ConnectableDevice tv = activity.device;
         activity.pairingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
-        assertFalse(activity.device.isConnected());
+        assertFalse(tv.isConnected());
+        assertNull(activity.device);
 
         // PIN code and mixed: the PIN dialog; the right key makes the TV ready.
         for (String type : new String[]{"PIN_CODE", "MIXED"}) {
@@ -342,9 +344,11 @@ public class RemfragtvTest {
         }
 
         activity = open();
+        tv = activity.device;
         activity.pinDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
-        assertFalse(activity.device.isConnected());
+        assertFalse(tv.isConnected());
+        assertNull(activity.device);
         assertNull(activity.keyControl);
 
         // NONE: no dialog at all.
@@ -355,7 +359,7 @@ public class RemfragtvTest {
     }
 
     @Test
-    public void failedConnectionDisconnectsTheTv() {
+    public void failedConnectionDisconnectsAndLetsGoOfTheTv() {
         tv("tv1", "PIN_CODE", "4821", false);
         saveTvId("tv1");
         remfragtv activity = open();
@@ -365,7 +369,7 @@ public class RemfragtvTest {
         activity.pinDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertFalse(tv.isConnected());
-        assertSame(tv, activity.device);
+        assertNull(activity.device);
         assertNull(activity.keyControl);
     }
 
@@ -421,5 +425,11 @@ public class RemfragtvTest {
         controller.pause().stop().destroy();
         assertFalse(picker.isShowing());
         assertFalse(activity.device.isConnected());
+
+        // A screen destroyed before the search ends is not told of the TV.
+        ActivityController<remfragtv> early = Robolectric.buildActivity(remfragtv.class).setup();
+        early.pause().stop().destroy();
+        idle(DiscoveryManager.SEARCH_MILLIS);
+        assertNull(early.get().device);
     }
 }
