@@ -100,7 +100,7 @@ class CacheHandler(@JvmField val type: Int) : ListCheck, ValueCheck, CustomViewF
                         val extras = cursor.getString(3)
                         // Extras are stored as Base64 text. A null column stays null rather than
                         // being decoded.
-                        builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                        builder.extras = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
                         contexts.add(builder.build())
                     }
                 } finally {

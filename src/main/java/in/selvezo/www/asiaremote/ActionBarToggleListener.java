@@ -17,11 +17,11 @@ public final class ActionBarToggleListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (!fabToggle.activity.actionBarHidden) {
 			fabToggle.activity.getSupportActionBar().hide();
-			fabToggle.subFab.setImageResource(2131231260);
+			fabToggle.subFab.setImageResource(R.drawable.rem2_bar_hidden);
 			fabToggle.activity.actionBarHidden = true;
 		} else {
 			fabToggle.activity.getSupportActionBar().show();
-			fabToggle.subFab.setImageResource(2131231259);
+			fabToggle.subFab.setImageResource(R.drawable.rem2_bar_shown);
 			fabToggle.activity.actionBarHidden = false;
 		}
 	}

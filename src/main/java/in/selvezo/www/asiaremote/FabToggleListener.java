@@ -23,7 +23,7 @@ public final class FabToggleListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (!activity.buttonsVisible) {
 			// Show the secondary button
-			mainFab.setImageResource(2131231035);
+			mainFab.setImageResource(R.drawable.rem2_fab_expanded);
 			subFab.setVisibility(View.VISIBLE);
 			// A fresh listener is attached on each show. Hiding the sub button does not restore
 			// the action bar.
@@ -32,7 +32,7 @@ public final class FabToggleListener implements View.OnClickListener {
 		} else {
 			// Hide the secondary button
 			subFab.setVisibility(View.GONE);
-			mainFab.setImageResource(2131231022);
+			mainFab.setImageResource(R.drawable.rem2_fab_collapsed);
 			activity.buttonsVisible = false;
 		}
 	}

@@ -108,7 +108,7 @@ public class remfrag10 extends AppCompatActivity {
         setContentView(R.layout.activity_remote);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(-1562366870189164L));
-        SharedPreferences pref = getSharedPreferences(StringDecoder.decode(-1562405524894828L), 0);
+        SharedPreferences pref = getSharedPreferences(StringDecoder.decode(-1562405524894828L), MODE_PRIVATE);
         // Vibration is on unless it has been switched off and stored as false.
         this.vibrateEnabled = pref.getBoolean(StringDecoder.decode(-1562457064502380L), true);
 
@@ -132,42 +132,42 @@ public class remfrag10 extends AppCompatActivity {
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1562534373913708L));
 
         // Each button's signal is parsed once here and then reused on every click.
-        findViewById(2131362754).setOnClickListener(
+        findViewById(R.id.key_17).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1562585913521260L)))
         );
 
-        findViewById(2131362752).setOnClickListener(
+        findViewById(R.id.key_16).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1564132101747820L)))
         );
-        findViewById(2131362772).setOnClickListener(
+        findViewById(R.id.key_28).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1565678289974380L)))
         );
 
 
-        findViewById(2131362741).setOnClickListener(
+        findViewById(R.id.key_10).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1567224478200940L)))
         );
-        findViewById(2131362766).setOnClickListener(
+        findViewById(R.id.key_25).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1568770666427500L)))
         );
-        findViewById(2131362737).setOnClickListener(
+        findViewById(R.id.key_06).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1570316854654060L)))
         );
 
 
-        findViewById(2131362734).setOnClickListener(
+        findViewById(R.id.key_03).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1571863042880620L)))
         );
 
-        findViewById(2131362746).setOnClickListener(
+        findViewById(R.id.key_11).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1573409231107180L)))
         );
 
-        findViewById(2131362735).setOnClickListener(
+        findViewById(R.id.key_04).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1574955419333740L)))
         );
 
-        findViewById(2131362773).setOnClickListener(
+        findViewById(R.id.key_29).setOnClickListener(
                 new IrButtonListener(parseSignal(StringDecoder.decode(-1576501607560300L)))
         );
     }
@@ -348,7 +348,7 @@ public class remfrag10 extends AppCompatActivity {
                 return true;
 
             case R.id.menu_vibrate:
-                SharedPreferences.Editor editor = getSharedPreferences(StringDecoder.decode(-1578047795786860L), 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(StringDecoder.decode(-1578047795786860L), MODE_PRIVATE).edit();
                 // The new state is the opposite of the item's current check mark. The field and
                 // the stored value are updated together.
                 if (item.isChecked()) {

@@ -60,7 +60,7 @@ public class remfrag2 extends AppCompatActivity {
 		// FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-		setContentView(2131558664);
+		setContentView(R.layout.activity_remfrag2);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -68,23 +68,23 @@ public class remfrag2 extends AppCompatActivity {
 
 		vibrateEnabled = getSharedPreferences(decode(-1361006457964L), MODE_PRIVATE)
 				.getBoolean(decode(-1412546065516L), true);
-		rootLayout = findViewById(2131362289);
+		rootLayout = findViewById(R.id.rem2_root);
 		SharedPreferences colorPrefs =
 				getSharedPreferences(decode(-1446905803884L), MODE_PRIVATE);
 		backgroundColor =
 				colorPrefs.getInt(decode(-1468380640364L), defaultColor);
 		rootLayout.setBackgroundColor(backgroundColor);
-		FloatingActionButton mainFab = findViewById(2131362200);
+		FloatingActionButton mainFab = findViewById(R.id.rem2_fab_main);
 
-		FloatingActionButton subFab = findViewById(2131362207);
+		FloatingActionButton subFab = findViewById(R.id.rem2_fab_sub);
 
 
 		mainFab.setOnClickListener(new FabToggleListener(this,mainFab, subFab));
-		remoteImage = findViewById(2131362576);
+		remoteImage = findViewById(R.id.rem2_image);
 
 		Glide.with(this)
 				.load(AppUtils.resolveImageUrl(imageUrl))
-				.placeholder(2131231460)
+				.placeholder(R.drawable.rem2_placeholder)
 				.into(remoteImage);
 
 
@@ -93,35 +93,35 @@ public class remfrag2 extends AppCompatActivity {
 		irManager = (ConsumerIrManager) getSystemService(decode( -1489855476844L));
 
 		// Setup buttons with listeners
-		findViewById(2131362777).setOnTouchListener(new RepeatTouchListener(holdDelay, holdInterval, new IrButtonClickListener(parseIrCode(decode( -1541395084396L)))));
+		findViewById(R.id.key_32).setOnTouchListener(new RepeatTouchListener(holdDelay, holdInterval, new IrButtonClickListener(parseIrCode(decode( -1541395084396L)))));
 		// This button and the one above are wrapped in RepeatTouchListener with holdDelay 400 and
 		// holdInterval 200. All buttons below use a plain click listener.
-		findViewById(2131362776).setOnTouchListener(new RepeatTouchListener(holdDelay, holdInterval, new IrButtonClickListener(parseIrCode(decode( -3173482656876L)))));
-		findViewById(2131362757).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -4805570229356L))));
-		findViewById(2131362748).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -6437657801836L))));
-		findViewById(2131362749).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -8069745374316L))));
-		findViewById(2131362756).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -9701832946796L))));
-		findViewById(2131362759).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -11333920519276L))));
-		findViewById(2131362750).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -12966008091756L))));
-		findViewById(2131362738).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -14598095664236L))));
-		findViewById(2131362778).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -16230183236716L))));
-		findViewById(2131362762).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -17862270809196L))));
-		findViewById(2131362775).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -19494358381676L))));
-		findViewById(2131362755).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -21126445954156L))));
-		findViewById(2131362771).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -22758533526636L))));
-		findViewById(2131362768).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -24390621099116L))));
-		findViewById(2131362740).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -26022708671596L))));
-		findViewById(2131362739).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -27654796244076L))));
-		findViewById(2131362765).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -29286883816556L))));
-		findViewById(2131362764).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -30918971389036L))));
-		findViewById(2131362736).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -32551058961516L))));
-		findViewById(2131362751).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -34183146533996L))));
+		findViewById(R.id.key_31).setOnTouchListener(new RepeatTouchListener(holdDelay, holdInterval, new IrButtonClickListener(parseIrCode(decode( -3173482656876L)))));
+		findViewById(R.id.key_20).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -4805570229356L))));
+		findViewById(R.id.key_12).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -6437657801836L))));
+		findViewById(R.id.key_13).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -8069745374316L))));
+		findViewById(R.id.key_19).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -9701832946796L))));
+		findViewById(R.id.key_21).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -11333920519276L))));
+		findViewById(R.id.key_14).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -12966008091756L))));
+		findViewById(R.id.key_07).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -14598095664236L))));
+		findViewById(R.id.key_33).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -16230183236716L))));
+		findViewById(R.id.key_22).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -17862270809196L))));
+		findViewById(R.id.key_30).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -19494358381676L))));
+		findViewById(R.id.key_18).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -21126445954156L))));
+		findViewById(R.id.key_27).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -22758533526636L))));
+		findViewById(R.id.key_26).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -24390621099116L))));
+		findViewById(R.id.key_09).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -26022708671596L))));
+		findViewById(R.id.key_08).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -27654796244076L))));
+		findViewById(R.id.key_24).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -29286883816556L))));
+		findViewById(R.id.key_23).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -30918971389036L))));
+		findViewById(R.id.key_05).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -32551058961516L))));
+		findViewById(R.id.key_15).setOnClickListener(new IrButtonClickListener(parseIrCode(decode( -34183146533996L))));
 
 	}
 
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131623939, menu);
+		getMenuInflater().inflate(R.menu.menu_remfrag2, menu);
 
 		// Extra flag when the menu is the support library's implementation
 		if (menu instanceof MenuBuilder) {
@@ -130,7 +130,7 @@ public class remfrag2 extends AppCompatActivity {
 		}
 
 		// Get the vibrate menu item
-		vibrateItem = menu.findItem(2131362888);
+		vibrateItem = menu.findItem(R.id.rem2_vibrate);
 
 		// Set initial checked state from preference
 		vibrateItem.setChecked(vibrateEnabled);
@@ -143,7 +143,7 @@ public class remfrag2 extends AppCompatActivity {
 		int id = item.getItemId();
 
 		switch (id) {
-			case 2131362888:
+			case R.id.rem2_vibrate:
 				// Toggle the vibrate preference
 				SharedPreferences prefs = getSharedPreferences(decode(-35815234106476L), MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
@@ -161,7 +161,7 @@ public class remfrag2 extends AppCompatActivity {
 				}
 
 				return true;
-			case 2131361988:
+			case R.id.rem2_color:
 				new ColorPickerDialog(
 						this,
 						backgroundColor,
@@ -184,26 +184,26 @@ public class remfrag2 extends AppCompatActivity {
 						}
 				).show();
 				return true;
-			case 2131362158:
+			case R.id.rem2_exit:
 				finish(); // finish current activity
 				return true;
-			case 2131362227:
+			case R.id.rem2_main:
 				Intent intent = new Intent(this, MainActivity.class);
 				startActivity(intent);
 				return true;
-			case 2131362876:
+			case R.id.rem2_tv:
 				Intent intents = new Intent(this, remfragtv.class);
 				startActivity(intents);
 				return true;
-			case 2131362536:
+			case R.id.rem2_privacy:
 				AppUtils.openUrl(this, decode( -35935493190764L));
 				return true;
 
-			case 2131362553:
+			case R.id.rem2_rate:
 				AppUtils.showRateDialog(getSupportFragmentManager());
 				return true;
 
-			case 2131362632:
+			case R.id.rem2_premium:
 				com.zipoapps.premiumhelper.d_2.a_2.a(this);
 				return true;
 

@@ -122,34 +122,34 @@ public class remfrag3 extends AppCompatActivity {
 
         // These two views also get click listeners further down, each with a different pattern
         // from its touch listener.
-        findViewById(2131362776).setOnTouchListener(new RepeatTouchListener(touchDelay, touchInterval, new IrTransmitListener(parsePattern(StringDecoder.decode(-1418494055707756L)))));
-        findViewById(2131362738).setOnTouchListener(new RepeatTouchListener(touchDelay, touchInterval, new IrTransmitListener(parsePattern(StringDecoder.decode(-1420126143280236L)))));
+        findViewById(R.id.key_31).setOnTouchListener(new RepeatTouchListener(touchDelay, touchInterval, new IrTransmitListener(parsePattern(StringDecoder.decode(-1418494055707756L)))));
+        findViewById(R.id.key_07).setOnTouchListener(new RepeatTouchListener(touchDelay, touchInterval, new IrTransmitListener(parsePattern(StringDecoder.decode(-1420126143280236L)))));
 
-        findViewById(2131362757).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1421758230852716L))));
-        findViewById(2131362748).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1423390318425196L))));
+        findViewById(R.id.key_20).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1421758230852716L))));
+        findViewById(R.id.key_12).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1423390318425196L))));
 
-        findViewById(2131362749).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1425022405997676L))));
-        findViewById(2131362756).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1426654493570156L))));
-        findViewById(2131362759).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1428286581142636L))));
+        findViewById(R.id.key_13).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1425022405997676L))));
+        findViewById(R.id.key_19).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1426654493570156L))));
+        findViewById(R.id.key_21).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1428286581142636L))));
 
-        findViewById(2131362750).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1429918668715116L))));
+        findViewById(R.id.key_14).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1429918668715116L))));
 
-        findViewById(2131362738).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1431550756287596L))));
+        findViewById(R.id.key_07).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1431550756287596L))));
 
-        findViewById(2131362776).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1433182843860076L))));
-        findViewById(2131362777).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1434814931432556L))));
-        findViewById(2131362778).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1436447019005036L))));
-        findViewById(2131362762).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1438079106577516L))));
-        findViewById(2131362775).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1439711194149996L))));
-        findViewById(2131362755).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1441343281722476L))));
-        findViewById(2131362771).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1442975369294956L))));
-        findViewById(2131362768).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1444607456867436L))));
-        findViewById(2131362740).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1446239544439916L))));
-        findViewById(2131362739).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1447871632012396L))));
-        findViewById(2131362765).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1449503719584876L))));
-        findViewById(2131362764).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1451135807157356L))));
-        findViewById(2131362736).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1452767894729836L))));
-        findViewById(2131362751).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1454399982302316L))));
+        findViewById(R.id.key_31).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1433182843860076L))));
+        findViewById(R.id.key_32).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1434814931432556L))));
+        findViewById(R.id.key_33).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1436447019005036L))));
+        findViewById(R.id.key_22).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1438079106577516L))));
+        findViewById(R.id.key_30).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1439711194149996L))));
+        findViewById(R.id.key_18).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1441343281722476L))));
+        findViewById(R.id.key_27).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1442975369294956L))));
+        findViewById(R.id.key_26).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1444607456867436L))));
+        findViewById(R.id.key_09).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1446239544439916L))));
+        findViewById(R.id.key_08).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1447871632012396L))));
+        findViewById(R.id.key_24).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1449503719584876L))));
+        findViewById(R.id.key_23).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1451135807157356L))));
+        findViewById(R.id.key_05).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1452767894729836L))));
+        findViewById(R.id.key_15).setOnClickListener(new IrTransmitListener(parsePattern(StringDecoder.decode(-1454399982302316L))));
     }
 
     /**

@@ -251,30 +251,30 @@ public class remfrag5 extends AppCompatActivity {
         // These four views are registered again below with click listeners, each built from a
         // separate pattern string. The two delay arguments come from the initialRepeatDelay and
         // repeatInterval fields.
-        findViewById(2131362748).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1260632532743276L)))));
-        findViewById(2131362756).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1262264620315756L)))));
-        findViewById(2131362750).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1263896707888236L)))));
-        findViewById(2131362776).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1265528795460716L)))));
+        findViewById(R.id.key_12).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1260632532743276L)))));
+        findViewById(R.id.key_19).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1262264620315756L)))));
+        findViewById(R.id.key_14).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1263896707888236L)))));
+        findViewById(R.id.key_31).setOnTouchListener(new RepeatTouchListener(initialRepeatDelay, repeatInterval, new IrButtonListener(parsePattern(StringDecoder.decode(-1265528795460716L)))));
 
         // Every pattern is parsed here, once, when the screen is created. A malformed string
         // therefore throws from onCreate rather than on the first press.
-        findViewById(2131362748).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1267160883033196L))));
-        findViewById(2131362756).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1268792970605676L))));
-        findViewById(2131362759).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1270425058178156L))));
-        findViewById(2131362750).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1272057145750636L))));
-        findViewById(2131362776).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1273689233323116L))));
-        findViewById(2131362778).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1275321320895596L))));
-        findViewById(2131362762).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1276953408468076L))));
-        findViewById(2131362775).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1278585496040556L))));
-        findViewById(2131362755).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1280217583613036L))));
-        findViewById(2131362771).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1281849671185516L))));
-        findViewById(2131362768).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1283481758757996L))));
-        findViewById(2131362740).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1285113846330476L))));
-        findViewById(2131362739).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1286745933902956L))));
-        findViewById(2131362765).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1288378021475436L))));
-        findViewById(2131362764).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1290010109047916L))));
-        findViewById(2131362736).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1291642196620396L))));
-        findViewById(2131362751).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1293274284192876L))));
+        findViewById(R.id.key_12).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1267160883033196L))));
+        findViewById(R.id.key_19).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1268792970605676L))));
+        findViewById(R.id.key_21).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1270425058178156L))));
+        findViewById(R.id.key_14).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1272057145750636L))));
+        findViewById(R.id.key_31).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1273689233323116L))));
+        findViewById(R.id.key_33).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1275321320895596L))));
+        findViewById(R.id.key_22).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1276953408468076L))));
+        findViewById(R.id.key_30).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1278585496040556L))));
+        findViewById(R.id.key_18).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1280217583613036L))));
+        findViewById(R.id.key_27).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1281849671185516L))));
+        findViewById(R.id.key_26).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1283481758757996L))));
+        findViewById(R.id.key_09).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1285113846330476L))));
+        findViewById(R.id.key_08).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1286745933902956L))));
+        findViewById(R.id.key_24).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1288378021475436L))));
+        findViewById(R.id.key_23).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1290010109047916L))));
+        findViewById(R.id.key_05).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1291642196620396L))));
+        findViewById(R.id.key_15).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1293274284192876L))));
     }
 
 

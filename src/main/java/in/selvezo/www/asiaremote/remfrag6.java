@@ -197,14 +197,14 @@ public class remfrag6 extends AppCompatActivity {
         String logoImgUrl=AppUtils.resolveImageUrl(imageUrl);
         Glide.with(this)
                 .load(logoImgUrl)
-                .placeholder(2131231464)
+                .placeholder(R.drawable.rem6_placeholder)
                 .into(logoView);
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1554352461214828L));
 
         // Both patterns are parsed once here. A malformed one throws from onCreate rather than on
         // a press.
-        findViewById(2131362691).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1554404000822380L))));
-        findViewById(2131362702).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1556036088394860L))));
+        findViewById(R.id.key_01).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1554404000822380L))));
+        findViewById(R.id.key_02).setOnClickListener(new IrButtonListener(parsePattern(StringDecoder.decode(-1556036088394860L))));
     }
 
 

@@ -814,7 +814,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
             // Update last connected device
             SharedPreferences.Editor editor = activity.getSharedPreferences(
-                    StringDecoder.decode(-71575131812972L), 0).edit();
+                    StringDecoder.decode(-71575131812972L), MODE_PRIVATE).edit();
             editor.putString(StringDecoder.decode(-71635261355116L), readyDevice.getId()); // value to store
             editor.apply();
 
@@ -952,7 +952,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         v = (Vibrator) getSystemService(StringDecoder.decode(-70651713844332L));
 
-        prefs = getSharedPreferences(StringDecoder.decode(-70690368549996L), 0);
+        prefs = getSharedPreferences(StringDecoder.decode(-70690368549996L), MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // When nothing is stored this is 0, which selects entry 0 and its
         // IrUnavailableClickListener handlers.
@@ -977,7 +977,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         activity = this;
 
         // Main initialize
-        SharedPreferences settings = getSharedPreferences(StringDecoder.decode(-70823512536172L), 0);
+        SharedPreferences settings = getSharedPreferences(StringDecoder.decode(-70823512536172L), MODE_PRIVATE);
         // The value is null when nothing is stored. A non-null id is compared, ignoring case,
         // against each device found in onDeviceAdded.
         savedDeviceId = settings.getString(StringDecoder.decode(-70883642078316L), null);
@@ -1021,12 +1021,12 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         DiscoveryManager.getInstance().start();
 
         // Vibration defaults to on when nothing is stored.
-        vibrateEnabled = getSharedPreferences(StringDecoder.decode(-70952361555052L), 0)
+        vibrateEnabled = getSharedPreferences(StringDecoder.decode(-70952361555052L), MODE_PRIVATE)
                 .getBoolean(StringDecoder.decode(-71003901162604L), true);
 
         rootLayout = findViewById(R.id.root_layout);
         // When no colour is stored, the background falls back to defaultColor.
-        backgroundColor = getSharedPreferences(StringDecoder.decode(-71038260900972L), 0)
+        backgroundColor = getSharedPreferences(StringDecoder.decode(-71038260900972L), MODE_PRIVATE)
                 .getInt(StringDecoder.decode(-71059735737452L), defaultColor);
         rootLayout.setBackgroundColor(backgroundColor);
 
@@ -1080,7 +1080,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                     public void onColorSelected(int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(color);
-                        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(-1123545766589548L), 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(-1123545766589548L), MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putInt(StringDecoder.decode(-1123567241426028L), backgroundColor);
                         editor.apply();
@@ -1091,7 +1091,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
             case R.id.action_vibration_setting:
                 // The item's current checked state decides the new value. The menu item, the field
                 // and the stored flag all change together.
-                SharedPreferences.Editor editor = this.getSharedPreferences(StringDecoder.decode(-73104140170348L), 0).edit();
+                SharedPreferences.Editor editor = this.getSharedPreferences(StringDecoder.decode(-73104140170348L), MODE_PRIVATE).edit();
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrateEnabled = false;
@@ -1148,7 +1148,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 // From entry 1 onward the home button is obtained through
                 // TypedHandler.showToastThenFind with R.id.h_btn_home, while entry 0 uses
                 // findViewById directly. The view it returns receives the home code.
-                TypedHandler.showToastThenFind(this, -73275938862188L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -73275938862188L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-73336068404332L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-74968155976812L))));
@@ -1172,7 +1172,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-89656944129132L))));
                 break;
             case 2:
-                TypedHandler.showToastThenFind(this, -91289031701612L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -91289031701612L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-91344866276460L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-92976953848940L))));
@@ -1196,7 +1196,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-107665742001260L))));
                 break;
             case 3:
-                TypedHandler.showToastThenFind(this, -109297829573740L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -109297829573740L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-109370844017772L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-111432428319852L))));
@@ -1220,7 +1220,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-129986687038572L))));
                 break;
             case 4:
-                TypedHandler.showToastThenFind(this, -132048271340652L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -132048271340652L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-132112695850092L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-133744783422572L))));
@@ -1244,7 +1244,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-148433571574892L))));
                 break;
             case 5:
-                TypedHandler.showToastThenFind(this, -150065659147372L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -150065659147372L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-150138673591404L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-150739969012844L))));
@@ -1268,7 +1268,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-156194577478764L))));
                 break;
             case 6:
-                TypedHandler.showToastThenFind(this, -156795872900204L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -156795872900204L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-156868887344236L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-158500974916716L))));
@@ -1292,7 +1292,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-173189763069036L))));
                 break;
             case 7:
-                TypedHandler.showToastThenFind(this, -174821850641516L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -174821850641516L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-174886275150956L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-175487570572396L))));
@@ -1316,7 +1316,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-180942179038316L))));
                 break;
             case 8:
-                TypedHandler.showToastThenFind(this, -181543474459756L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -181543474459756L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-181595014067308L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-183656598369388L))));
@@ -1340,7 +1340,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-201996108723308L))));
                 break;
             case 9:
-                TypedHandler.showToastThenFind(this, -204057693025388L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -204057693025388L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-204122117534828L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-205754205107308L))));
@@ -1364,7 +1364,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-220442993259628L))));
                 break;
             case 10:
-                TypedHandler.showToastThenFind(this, -222075080832108L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -222075080832108L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-222126620439660L))));
                 // This entry has no OK code of its own; select_ok sends its select code.
                 findViewById(R.id.select_ok)
@@ -1389,7 +1389,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-243000161498220L))));
                 break;
             case 11:
-                TypedHandler.showToastThenFind(this, -243601456919660L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -243601456919660L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-243678766330988L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-245310853903468L))));
@@ -1413,7 +1413,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-259999642055788L))));
                 break;
             case 12:
-                TypedHandler.showToastThenFind(this, -261631729628268L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -261631729628268L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-261704744072300L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-263336831644780L))));
@@ -1437,7 +1437,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-278025619797100L))));
                 break;
             case 13:
-                TypedHandler.showToastThenFind(this, -279657707369580L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -279657707369580L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-279722131879020L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-281311269778540L))));
@@ -1461,7 +1461,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-295613510874220L))));
                 break;
             case 14:
-                TypedHandler.showToastThenFind(this, -297202648773740L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -297202648773740L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-297284253152364L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-299517636146284L))));
@@ -1485,7 +1485,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-319618083091564L))));
                 break;
             case 15:
-                TypedHandler.showToastThenFind(this, -321851466085484L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -321851466085484L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-321924480529516L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-322912323007596L))));
@@ -1509,7 +1509,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-331287509234796L))));
                 break;
             case 16:
-                TypedHandler.showToastThenFind(this, -332275351712876L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -332275351712876L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-332356956091500L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-333989043663980L))));
@@ -1533,7 +1533,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-348677831816300L))));
                 break;
             case 17:
-                TypedHandler.showToastThenFind(this, -350309919388780L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -350309919388780L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-350370048930924L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-351916237157484L))));
@@ -1557,7 +1557,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-365831931196524L))));
                 break;
             case 18:
-                TypedHandler.showToastThenFind(this, -367378119423084L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -367378119423084L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-367451133867116L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-368997322093676L))));
@@ -1581,7 +1581,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-382913016132716L))));
                 break;
             case 19:
-                TypedHandler.showToastThenFind(this, -384459204359276L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -384459204359276L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-384527923836012L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-387534400943212L))));
@@ -1605,7 +1605,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-414592694908012L))));
                 break;
             case 20:
-                TypedHandler.showToastThenFind(this, -417599172015212L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -417599172015212L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-417663596524652L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-419123885405292L))));
@@ -1629,7 +1629,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-432266485331052L))));
                 break;
             case 21:
-                TypedHandler.showToastThenFind(this, -433726774211692L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -433726774211692L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-433804083623020L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-435479120868460L))));
@@ -1653,7 +1653,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-450554456077420L))));
                 break;
             case 22:
-                TypedHandler.showToastThenFind(this, -452229493322860L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -452229493322860L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-452289622865004L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-452933867959404L))));
@@ -1677,7 +1677,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-458732073809004L))));
                 break;
             case 23:
-                TypedHandler.showToastThenFind(this, -459376318903404L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -459376318903404L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-459432153478252L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-462868127315052L))));
@@ -1701,7 +1701,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-491558508852332L))));
                 break;
             case 24:
-                TypedHandler.showToastThenFind(this, -494994482689132L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -494994482689132L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-495067497133164L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-496699584705644L))));
@@ -1725,7 +1725,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-511388372857964L))));
                 break;
             case 25:
-                TypedHandler.showToastThenFind(this, -513020460430444L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -513020460430444L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-513097769841772L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-516104246948972L))));
@@ -1749,7 +1749,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-543162540913772L))));
                 break;
             case 26:
-                TypedHandler.showToastThenFind(this, -546169018020972L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -546169018020972L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-546233442530412L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-547779630756972L))));
@@ -1773,7 +1773,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-561695324796012L))));
                 break;
             case 27:
-                TypedHandler.showToastThenFind(this, -563241513022572L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -563241513022572L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-563293052630124L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-564925140202604L))));
@@ -1797,7 +1797,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-579613928354924L))));
                 break;
             case 28:
-                TypedHandler.showToastThenFind(this, -581246015927404L, 0, R.id.h_btn_home)
+                TypedHandler.showToastThenFind(this, -581246015927404L, Toast.LENGTH_SHORT, R.id.h_btn_home)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-581327620306028L))));
                 findViewById(R.id.select_ok)
                         .setOnClickListener(new IrTransmitClickListener(parseIrCode(StringDecoder.decode(-582959707878508L))));
@@ -1858,7 +1858,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         // no emitter or irManager is null.
         if (irManager != null && irManager.hasIrEmitter()) { } else {
             SharedPreferences.Editor editor =
-                    getSharedPreferences(StringDecoder.decode(-599280583603308L), 0).edit();
+                    getSharedPreferences(StringDecoder.decode(-599280583603308L), MODE_PRIVATE).edit();
             // getClass().getName() records the runtime class, so a subclass would store its own
             // name.
             editor.putString(StringDecoder.decode(-599289173537900L), getClass().getName());
