@@ -157,8 +157,8 @@ class CacheHandler(@JvmField val type: Int) : ListCheck, ValueCheck, CustomViewF
         return true
     }
 
-    override fun onFailure(it: Exception) {
-        LogTree.tag("PremiumHelper").error(it)
+    override fun onFailure(e: Exception) {
+        LogTree.tag("PremiumHelper").error(e)
     }
 
     override fun test(obj: Any?): Boolean {

@@ -116,9 +116,9 @@ class TypedHandler(@JvmField val type: Int) : ValueCheck, Checks.Rule, ViewHook,
         }
     }
 
-    override fun isValid(it: List<*>): Boolean {
+    override fun isValid(list: List<*>): Boolean {
         // Only an empty list fails; any list with one or more items passes.
-        return it.size >= 1
+        return list.size >= 1
     }
 
     override fun run() {

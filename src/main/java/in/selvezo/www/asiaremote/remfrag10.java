@@ -76,7 +76,7 @@ public class remfrag10 extends AppCompatActivity {
 
         // The first token is skipped. Only the second one is used, and it sets the carrier.
         args.remove(0);
-        final int protocol = Integer.parseInt(args.remove(0), 16);
+        final int carrierCode = Integer.parseInt(args.remove(0), 16);
 
         // The third and fourth tokens are skipped too. Every token after them is a duration.
         args.remove(0);
@@ -84,16 +84,16 @@ public class remfrag10 extends AppCompatActivity {
 
         // Worked example: a value of 0x6D (109) gives 109 * 0.241246 = 26.2958, and 1000000 /
         // 26.2958 = 38029 after truncation.
-        final int frequency = (int) (1000000 / (protocol * 0.241246));
+        final int frequency = (int) (1000000 / (carrierCode * 0.241246));
         // This is the carrier period in microseconds, truncated by integer division. For 38029 it
         // is 26, not 26.3, so each duration comes out slightly short.
-        final int pulse = 1000000 / frequency;
+        final int period = 1000000 / frequency;
 
         final int[] timings = new int[args.size()];
         for (int i = 0; i < args.size(); i++) {
             // Each hex count is multiplied by the period. For example, "0018" is 24 * 26 = 624
             // microseconds.
-            timings[i] = Integer.parseInt(args.get(i), 16) * pulse;
+            timings[i] = Integer.parseInt(args.get(i), 16) * period;
         }
 
         return new IrSignal(frequency, timings);

@@ -173,9 +173,9 @@ public class remfrag3 extends AppCompatActivity {
      */
     public static IrPattern parsePattern(String samples) {
         //chunk delimiter
-        String csv = StringDecoder.decode(-1456186688697452L);
+        String delimiter = StringDecoder.decode(-1456186688697452L);
 
-        String[] originalParts = samples.split(csv);
+        String[] originalParts = samples.split(delimiter);
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size, so remove(0)
         // on it would throw UnsupportedOperationException.
         ArrayList<String> parts = new ArrayList<>(Arrays.asList(originalParts));

@@ -33,8 +33,8 @@ public class remfrag4 extends AppCompatActivity  {
     public final String imageUrl = StringDecoder.decode(-1594153923146860L);
     public int backgroundColor;
     public static final int NO_COLOR;
-    public final int touchWidth = 400;
-    public final int touchHeight = 200;
+    public final int touchDelay = 400;
+    public final int touchInterval = 200;
 
     public MenuItem toggleItem;
     public ConsumerIrManager irManager;
@@ -171,10 +171,10 @@ public class remfrag4 extends AppCompatActivity  {
         backgroundColor = colorPrefs.getInt(StringDecoder.decode(-1594351491642476L), NO_COLOR);
         rootLayout.setBackgroundColor(backgroundColor);
 
-        FloatingActionButton colorFab = findViewById(R.id.fab_primary);
-        FloatingActionButton settingsFab = findViewById(R.id.fab_secondary);
+        FloatingActionButton primaryFab = findViewById(R.id.fab_primary);
+        FloatingActionButton secondaryFab = findViewById(R.id.fab_secondary);
 
-        colorFab.setOnClickListener(new FabToggleListener(this, colorFab, settingsFab));
+        primaryFab.setOnClickListener(new FabToggleListener(this, primaryFab, secondaryFab));
 
         previewImage = findViewById(R.id.previewImage);
 
@@ -187,8 +187,8 @@ public class remfrag4 extends AppCompatActivity  {
 
         // A view holds one touch listener and one click listener; power and vol_up get both here,
         // and calling either setter again replaces the earlier listener.
-        findViewById(R.id.power).setOnTouchListener(new RepeatTouchListener(touchWidth, touchHeight, new IrClickListener(parseSignal(StringDecoder.decode(-1594424506086508L)))));
-        findViewById(R.id.vol_up).setOnTouchListener(new RepeatTouchListener(touchWidth, touchHeight, new IrClickListener(parseSignal(StringDecoder.decode(-1596056593658988L)))));
+        findViewById(R.id.power).setOnTouchListener(new RepeatTouchListener(touchDelay, touchInterval, new IrClickListener(parseSignal(StringDecoder.decode(-1594424506086508L)))));
+        findViewById(R.id.vol_up).setOnTouchListener(new RepeatTouchListener(touchDelay, touchInterval, new IrClickListener(parseSignal(StringDecoder.decode(-1596056593658988L)))));
         findViewById(R.id.vol_down).setOnClickListener(new IrClickListener(parseSignal(StringDecoder.decode(-1597688681231468L))));
         findViewById(R.id.power).setOnClickListener(new IrClickListener(parseSignal(StringDecoder.decode(-1599320768803948L))));
         findViewById(R.id.mute).setOnClickListener(new IrClickListener(parseSignal(StringDecoder.decode(-1600952856376428L))));

@@ -113,11 +113,11 @@ public class remfrag7 extends AppCompatActivity {
 
         // Converts the Pronto frequency word to hertz, truncated. For example 0x006D = 109, 109 *
         // 0.241246 = 26.296, and 1E6 / 26.296 gives 38028 Hz.
-        int c = (int) (1E6 / (frequencyCode * 0.241246));
+        int frequency = (int) (1E6 / (frequencyCode * 0.241246));
         // Carrier period in whole microseconds: 1000000 / 38028 = 26, so the exact 26.3 is lost in
         // every timing. A frequency word of 0 casts infinity to Integer.MAX_VALUE, which gives a
         // zero period and all-zero timings.
-        int pulseLength = 1000000 / c;
+        int pulseLength = 1000000 / frequency;
         int[] timings = new int[words.size()];
 
         for (int i = 0; i < words.size(); ++i) {
@@ -125,7 +125,7 @@ public class remfrag7 extends AppCompatActivity {
             timings[i] = Integer.parseInt(words.get(i), 16) * pulseLength;
         }
 
-        return new IrPattern(c, timings);
+        return new IrPattern(frequency, timings);
     }
 
     @Override
@@ -140,10 +140,10 @@ public class remfrag7 extends AppCompatActivity {
         // Vibration is on when nothing has been stored.
         vibrateEnabled = prefs.getBoolean(StringDecoder.decode(-1323308990493804L), true);
         rootLayout = findViewById(R.id.layout_remote);
-        SharedPreferences prefs1 = getSharedPreferences(StringDecoder.decode(-1323343350232172L), MODE_PRIVATE);
+        SharedPreferences colorPrefs = getSharedPreferences(StringDecoder.decode(-1323343350232172L), MODE_PRIVATE);
         // The color picker starts from this value, so it must be loaded before the menu can open
         // the picker.
-        this.backgroundColor = prefs1.getInt(StringDecoder.decode(-1323364825068652L), DEFAULT_COLOR);
+        this.backgroundColor = colorPrefs.getInt(StringDecoder.decode(-1323364825068652L), DEFAULT_COLOR);
         rootLayout.setBackgroundColor(this.backgroundColor);
 
         FloatingActionButton mainButton = findViewById(R.id.fab_button_menu_main);
@@ -235,17 +235,17 @@ public class remfrag7 extends AppCompatActivity {
                 return true;
             case R.id.action_vibrate:
 
-                Editor prefsUtils = this.getSharedPreferences(StringDecoder.decode(-1370510681076844L), MODE_PRIVATE).edit();
+                Editor editor = this.getSharedPreferences(StringDecoder.decode(-1370510681076844L), MODE_PRIVATE).edit();
                 // Android does not toggle checkable option items by itself. The check mark, the
                 // field and the stored flag are flipped together here so they stay in step.
                 if (item.isChecked()) {
                     item.setChecked(false);
                     this.vibrateEnabled = false;
-                    PrefsUtils.putBoolean(-1370562220684396L, prefsUtils, false);
+                    PrefsUtils.putBoolean(-1370562220684396L, editor, false);
                 } else {
                     item.setChecked(true);
                     this.vibrateEnabled = true;
-                    PrefsUtils.putBoolean(-1370596580422764L, prefsUtils, true);
+                    PrefsUtils.putBoolean(-1370596580422764L, editor, true);
 
                 }
 

@@ -274,11 +274,11 @@ public class remfrag8 extends AppCompatActivity {
         View btn_interactive_yellow = findViewById(R.id.button_interactive_yellow);
         btn_interactive_yellow.setOnClickListener(new IrButtonListener(parseIrCode(StringDecoder.decode(-1176494123414636L))));
 
-        View btn_skype = findViewById(R.id.button_sky);
-        btn_skype.setOnClickListener(new IrButtonListener(parseIrCode(StringDecoder.decode(-1178040311641196L))));
+        View btn_sky = findViewById(R.id.button_sky);
+        btn_sky.setOnClickListener(new IrButtonListener(parseIrCode(StringDecoder.decode(-1178040311641196L))));
 
-        View btn_boxol = findViewById(R.id.button_skybox);
-        btn_boxol.setOnClickListener(new IrButtonListener(parseIrCode(StringDecoder.decode(-1179586499867756L))));
+        View btn_skybox = findViewById(R.id.button_skybox);
+        btn_skybox.setOnClickListener(new IrButtonListener(parseIrCode(StringDecoder.decode(-1179586499867756L))));
 
         View btn_now = findViewById(R.id.button_now);
         btn_now.setOnClickListener(new IrButtonListener(parseIrCode(StringDecoder.decode(-1181132688094316L))));
@@ -403,7 +403,7 @@ public class remfrag8 extends AppCompatActivity {
         // The first word's value is never read.
         dataValues.remove(0); // Remove the first value
         // The second word is the carrier divisor. Example: 0x6D = 109.
-        int f = Integer.parseInt(dataValues.remove(0), 16);
+        int frequencyCode = Integer.parseInt(dataValues.remove(0), 16);
         // The third and fourth words are dropped unread, so every word after them goes into one
         // pattern.
         dataValues.remove(0); // Remove the third value
@@ -411,7 +411,7 @@ public class remfrag8 extends AppCompatActivity {
         dataValues.remove(0); // Remove the fourth value
 
         // Calculate frequency in Hz
-        int frequency = (int) (1000000d / (f * 0.241246d));
+        int frequency = (int) (1000000d / (frequencyCode * 0.241246d));
         // Microseconds per carrier cycle, by integer division. Example: 1000000 / 38029 = 26,
         // slightly under the true 26.3, so long durations come out a little short. If frequency
         // exceeds 1000000, time is 0 and every duration is 0. If frequency is 0, this throws

@@ -158,7 +158,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
      * Within this class it is read only by the logo load at the end of onCreate. As an instance
      * field initialiser, it is decoded for every activity instance before onCreate runs.
      */
-    public final String payloadKey = StringDecoder.decode(-70552929596524L);
+    public final String imageUrl = StringDecoder.decode(-70552929596524L);
 
     /**
      * Installed on every button by spinner entry 0. With an emitter it only shows the
@@ -522,7 +522,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
     public ConstraintLayout rootLayout;
     public int backgroundColor;
 
-    public Vibrator v;
+    public Vibrator vibrator;
     public boolean vibrateEnabled;
 
     public AlertDialog pairingDialog;
@@ -864,13 +864,13 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
     /**
      * A tap vibrates for 50 ms. When vibration is disabled, cancel() stops any vibration still
-     * running. v is expected to be set by onCreate before any tap.
+     * running. vibrator is expected to be set by onCreate before any tap.
      */
     public static void vibrateIfEnabled(remfragtv activity) {
         if (activity.vibrateEnabled) {
-            activity.v.vibrate(50);
+            activity.vibrator.vibrate(50);
         } else {
-            activity.v.cancel();
+            activity.vibrator.cancel();
         }
     }
 
@@ -950,7 +950,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remote_tv);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        v = (Vibrator) getSystemService(StringDecoder.decode(-70651713844332L));
+        vibrator = (Vibrator) getSystemService(StringDecoder.decode(-70651713844332L));
 
         prefs = getSharedPreferences(StringDecoder.decode(-70690368549996L), MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -970,7 +970,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
         // This replaces the Vibrator obtained earlier in this method, and this later value is the
         // one that is kept.
-        v = (Vibrator) getSystemService(StringDecoder.decode(-70784857830508L));
+        vibrator = (Vibrator) getSystemService(StringDecoder.decode(-70784857830508L));
 
         // This is assigned before discovery starts, because onDeviceReady and showConfirmDialog
         // read this field.
@@ -1038,7 +1038,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
         logoImage = findViewById(R.id.logo_image_view);
 
-        Glide.with(this).load(AppUtils.resolveImageUrl(payloadKey))
+        Glide.with(this).load(AppUtils.resolveImageUrl(imageUrl))
                 .placeholder(R.drawable.place_holder_logo_test).into(logoImage);
         // This is fetched last in onCreate. Any emitter check that runs before this line sees null
         // and takes the no-emitter path.
@@ -1119,17 +1119,17 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // commit() writes the index synchronously, unlike the apply() calls elsewhere in this
         // class. The index is stored on every selection, including the one the spinner reports
         // when it is first laid out, and it is written before any listener is replaced.
-        prefsEditor.putInt(StringDecoder.decode(-73232989189228L), i).commit();
+        prefsEditor.putInt(StringDecoder.decode(-73232989189228L), position).commit();
         // Each entry replaces the click listeners on the same set of buttons. All of an entry's
         // codes are parsed right here, so a malformed code throws partway through the entry and
         // the buttons after it keep their previous listeners. Only click listeners are replaced:
         // touch listeners installed in onDeviceReady stay on the views, so after a selection a
         // repeating button can hold both kinds.
-        switch (i) {
+        switch (position) {
             case 0:
                 // Entry 0 loads no codes. Every button gets IrUnavailableClickListener instead.
                 findViewById(R.id.h_btn_home).setOnClickListener(new IrUnavailableClickListener());

@@ -60,7 +60,7 @@ import strings.StringDecoder;
  * The TV screen, started as the program starts it. TVs are the Connect SDK replacement's stand-in
  * TVs, named in its setting; capability and service names are the stand-in decoder's output for the
  * hidden ids remfragtv asks about. The vibrator, connectivity and input method services are asked for
- * by hidden names and stay null: tests set the public field v where a tap needs it.
+ * by hidden names and stay null: tests set the public field vibrator where a tap needs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemfragtvTest {
@@ -116,8 +116,8 @@ public class RemfragtvTest {
     }
 
     private Vibrator vibrator(remfragtv activity) {
-        activity.v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        return activity.v;
+        activity.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        return activity.vibrator;
     }
 
     private static Throwable root(Throwable t) {
