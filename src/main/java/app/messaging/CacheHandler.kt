@@ -153,7 +153,6 @@ class CacheHandler(@JvmField val type: Int) : ListCheck, ValueCheck, CustomViewF
     }
 
     override fun isValid(list: List<*>): Boolean {
-        val defaults = Checks.defaults
         return true
     }
 

@@ -12,16 +12,13 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.appupdate.d_2
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.abt.component.AbtRegistrar
-import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import components.ComponentCreator
 import components.ComponentSource
-import components.LazyValue
 import concurrency.UiThreadExecutor
 import divmodel.DivNode
 import eventstore.EventStore
 import `in`.selvezo.www.asiaremote.remfragtv
-import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONObject
 import parsing.ParseIssue
 import parsing.ParseScope
@@ -47,8 +44,7 @@ class TypedHandler(@JvmField val type: Int) : ValueCheck, Checks.Rule, ViewHook,
     SizeRules.Limit, ComponentCreator<Any?>, SuccessContinuation<Any?, Any?>, EventStore.Query<Any?, Any?>, ListCheck {
 
     override fun getMaxValue(): Int {
-        val baseline = SizeRules.baseline
-        // There is no upper bound: the limit is always Int.MAX_VALUE, whatever the baseline holds.
+        // There is no upper bound: the limit is always Int.MAX_VALUE.
         return Int.MAX_VALUE
     }
 
@@ -91,16 +87,15 @@ class TypedHandler(@JvmField val type: Int) : ValueCheck, Checks.Rule, ViewHook,
         when (type) {
             0 -> {
                 val value = obj as String?
-                val defaults = Checks.defaults
                 return true
             }
             // Types 24 to 27 accept zero and any positive Long. Every type other than 0 and 24 to
             // 27 casts to Double, and that branch rejects zero.
-            24 -> return if ((obj as Long) >= 0) true else false
-            25 -> return if ((obj as Long) >= 0) true else false
-            26 -> return if ((obj as Long) >= 0) true else false
-            27 -> return if ((obj as Long) >= 0) true else false
-            else -> return if ((obj as Double) > 0) true else false
+            24 -> return (obj as Long) >= 0
+            25 -> return (obj as Long) >= 0
+            26 -> return (obj as Long) >= 0
+            27 -> return (obj as Long) >= 0
+            else -> return (obj as Double) > 0
         }
     }
 
@@ -110,7 +105,6 @@ class TypedHandler(@JvmField val type: Int) : ValueCheck, Checks.Rule, ViewHook,
             15 -> return FirebaseMessagingRegistrar.a(container)
             17 -> return AbtRegistrar.a(container)
             else -> {
-                val background: LazyValue<ScheduledExecutorService> = ExecutorsRegistrar.a
                 return UiThreadExecutor.INSTANCE
             }
         }
@@ -159,8 +153,7 @@ class TypedHandler(@JvmField val type: Int) : ValueCheck, Checks.Rule, ViewHook,
 
         @JvmStatic
         fun parseWith(builder: ParseScope, keyName: String, algoName: String, json: JSONObject): ParsedItem {
-            val result = builder.result()
-            return result
+            return builder.result()
         }
 
         @JvmStatic

@@ -180,7 +180,6 @@ public class remfrag10 extends AppCompatActivity {
         public final IrSignal signal;
 
         public IrButtonListener(final IrSignal signal) {
-            super();
             this.signal = signal;
         }
 
@@ -273,7 +272,6 @@ public class remfrag10 extends AppCompatActivity {
         public final int[] timings;
 
         public IrSignal(final int frequency, final int[] timings) {
-            super();
             this.frequency = frequency;
             this.timings = timings;
         }

@@ -125,8 +125,7 @@ public class remfrag2 extends AppCompatActivity {
 
 		// Extra flag when the menu is the support library's implementation
 		if (menu instanceof MenuBuilder) {
-			MenuBuilder builder = (MenuBuilder) menu;
-			builder.setOptionalIconsVisible(true);
+			((MenuBuilder) menu).setOptionalIconsVisible(true);
 		}
 
 		// Get the vibrate menu item

@@ -255,8 +255,7 @@ public class remfrag3 extends AppCompatActivity {
                 AppUtils.showRateDialog(getSupportFragmentManager());
                 return true;
             case R.id.colorPickerItem:
-                int activeColor = backgroundColor;
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, activeColor, new ColorPickerDialog.OnColorSelectedListener() {
+                new ColorPickerDialog(this, backgroundColor, new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
                     public final void onColorSelected(int color) {
                         // Updating the field makes the next picker open on this color.
@@ -269,8 +268,7 @@ public class remfrag3 extends AppCompatActivity {
                         prefsEditor.apply();
                         AppUtils.logEvent(StringDecoder.decode(-1554047518536812L));
                     }
-                });
-                colorPickerDialog.show();
+                }).show();
                 return true;
             case R.id.vibrateItem:
                 SharedPreferences prefs = remfrag3.this.getSharedPreferences(StringDecoder.decode(-1456032069874796L), Context.MODE_PRIVATE);

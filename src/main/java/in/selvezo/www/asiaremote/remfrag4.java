@@ -55,7 +55,6 @@ public class remfrag4 extends AppCompatActivity  {
         public final IrSignal signal;
 
         public IrClickListener(IrSignal signal) {
-            super();
             this.signal = signal;
         }
 
@@ -83,7 +82,6 @@ public class remfrag4 extends AppCompatActivity  {
         public final int frequency;
 
         public IrSignal(int frequency, int[] pattern) {
-            super();
             this.frequency = frequency;
 
             this.pattern = pattern;
@@ -125,16 +123,13 @@ public class remfrag4 extends AppCompatActivity  {
     // Parses a hex IR code: the second word gives the carrier period, words from the fifth on
     // are burst lengths in carrier cycles, converted here to microseconds.
     public static IrSignal parseSignal(String code) {
-        String[] parts;
-        parts = code.split(StringDecoder.decode(-1632117139076204L));
-        List words;
+        String[] parts = code.split(StringDecoder.decode(-1632117139076204L));
         // Arrays.asList is fixed-size, so the copy is needed for remove. Each remove(0) shifts the
         // rest down, so index 0 is always the next header word. Fewer than four words throws
         // IndexOutOfBoundsException; a non-hex word throws NumberFormatException.
-        words = new ArrayList(Arrays.asList(parts));
+        List<String> words = new ArrayList<>(Arrays.asList(parts));
         words.remove(0);
-        int periodWord;
-        periodWord = Integer.parseInt((String) words.remove(0), 16);
+        int periodWord = Integer.parseInt(words.remove(0), 16);
         words.remove(0);
         words.remove(0);
         // Example: period word 0x6D = 109, 109 * 0.241246 = 26.2958 us, 1000000 / 26.2958 = 38028
@@ -145,11 +140,10 @@ public class remfrag4 extends AppCompatActivity  {
         // burst becomes 0.
         int cycleLength = 1000000 / frequency;
 
-        int[] pattern;
-        pattern = new int[words.size()];
+        int[] pattern = new int[words.size()];
 
         for (int index = 0; index < words.size(); index++) {
-            pattern[index] = cycleLength * Integer.parseInt((String) words.get(index), 16);
+            pattern[index] = cycleLength * Integer.parseInt(words.get(index), 16);
         }
         return new IrSignal(frequency, pattern);
     }

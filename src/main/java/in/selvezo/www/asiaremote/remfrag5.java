@@ -227,22 +227,19 @@ public class remfrag5 extends AppCompatActivity {
         // Vibration defaults to on when nothing has been saved yet.
         vibrateEnabled = vibratePrefs.getBoolean(StringDecoder.decode(-1260503683724396L), true);
         rootLayout = findViewById(R.id.root_layout);
-        int tempColor;
         SharedPreferences colorprefs = getSharedPreferences(StringDecoder.decode(-1260538043462764L), MODE_PRIVATE);
         // White is used until a colour has been picked. backgroundColor is kept in step so the
         // picker opens on the colour actually shown.
-        tempColor = colorprefs.getInt(StringDecoder.decode(-1260559518299244L), defaultColor);
+        backgroundColor = colorprefs.getInt(StringDecoder.decode(-1260559518299244L), defaultColor);
 
-        backgroundColor = tempColor;
-        rootLayout.setBackgroundColor(tempColor);
+        rootLayout.setBackgroundColor(backgroundColor);
         FloatingActionButton fabToggle = findViewById(R.id.fab_toggle);
         FloatingActionButton fabHide = findViewById(R.id.fab_hide);
         fabToggle.setOnClickListener(new FabToggleListener(this, fabToggle, fabHide));
         // Set up the image view with Glide
         logoView = findViewById(R.id.logoimage);
-        String logoImgUrl=AppUtils.resolveImageUrl(imageUrl);
         Glide.with(this)
-                .load(logoImgUrl)
+                .load(AppUtils.resolveImageUrl(imageUrl))
                 .placeholder(R.drawable.place_holder_round)
                 .into(logoView);
         // May be null. IrButtonListener checks for that on each press instead of here.
@@ -282,8 +279,7 @@ public class remfrag5 extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         if (menu instanceof MenuBuilder) {
-            MenuBuilder m = (MenuBuilder) menu;
-            m.setOptionalIconsVisible(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // The check mark mirrors vibrateEnabled, which onCreate has already loaded before the menu
         // is built.

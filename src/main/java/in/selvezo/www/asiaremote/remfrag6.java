@@ -182,21 +182,18 @@ public class remfrag6 extends AppCompatActivity {
         vibrateEnabled = vibratePrefs.getBoolean(StringDecoder.decode(-1554275151803500L), true);
 
         rootLayout = findViewById(R.id.root_layout);
-        int tempColor;
         SharedPreferences colorprefs = getSharedPreferences(StringDecoder.decode(-1554309511541868L), MODE_PRIVATE);
         // White until a colour is picked. backgroundColor tracks the shown colour so the picker
         // opens on it.
-        tempColor = colorprefs.getInt(StringDecoder.decode(-1554330986378348L), defaultColor);
-        backgroundColor = tempColor;
-        rootLayout.setBackgroundColor(tempColor);
+        backgroundColor = colorprefs.getInt(StringDecoder.decode(-1554330986378348L), defaultColor);
+        rootLayout.setBackgroundColor(backgroundColor);
         FloatingActionButton fabToggle = findViewById(R.id.fab_toggle);
         FloatingActionButton fabHide = findViewById(R.id.fab_hide);
         fabToggle.setOnClickListener(new FabToggleListener(this, fabToggle, fabHide));
 
         logoView = findViewById(R.id.logoimage);
-        String logoImgUrl=AppUtils.resolveImageUrl(imageUrl);
         Glide.with(this)
-                .load(logoImgUrl)
+                .load(AppUtils.resolveImageUrl(imageUrl))
                 .placeholder(R.drawable.rem6_placeholder)
                 .into(logoView);
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(-1554352461214828L));
@@ -212,8 +209,7 @@ public class remfrag6 extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         if (menu instanceof MenuBuilder) {
-            MenuBuilder m = (MenuBuilder) menu;
-            m.setOptionalIconsVisible(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(R.id.vibrate);
         // onCreate has already loaded vibrateEnabled by the time the menu is built.

@@ -207,8 +207,7 @@ public class remfrag7 extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_remote, menu);
         if (menu instanceof MenuBuilder) {
-            MenuBuilder utilMenu = (MenuBuilder) menu;
-            utilMenu.setOptionalIconsVisible(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         this.vibrateMenuItem = menu.findItem(R.id.action_vibrate);
         // The check mark mirrors the stored vibration flag.
@@ -301,8 +300,7 @@ public class remfrag7 extends AppCompatActivity {
         // Every pause overwrites the stored entry with this activity's class name.
         SharedPreferences prefs = this.getSharedPreferences(StringDecoder.decode(-1370734019376236L), MODE_PRIVATE);
         Editor editor = prefs.edit();
-        String name = this.getClass().getName();
-        editor.putString(StringDecoder.decode(-1370742609310828L), name);
+        editor.putString(StringDecoder.decode(-1370742609310828L), this.getClass().getName());
         editor.apply();
     }
 
@@ -404,10 +402,9 @@ public class remfrag7 extends AppCompatActivity {
         @Override
         public final void onClick(View v) {
             // Toggle
-            boolean value = fabListener.activity.actionBarHidden;
             androidx.appcompat.app.ActionBar actionBar = fabListener.activity.getSupportActionBar();
             // The flag starts false, so the first tap takes this branch and marks the bar hidden.
-            if (!value) {
+            if (!fabListener.activity.actionBarHidden) {
                 actionBar.hide();
                 // Flip the icon
                 fabListener.subButton.setImageResource(R.drawable.eye_selector);

@@ -59,7 +59,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.connectsdk.device.ConnectableDevice;
@@ -617,17 +616,13 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
 
         @Override
         public void onDeviceReady(ConnectableDevice device) {
-            Dialog dialog;
-
             // Any pairing or PIN prompt still open is closed once the connection is ready. Each
             // dialog is checked on its own.
             if (pairingDialog.isShowing()) {
-                dialog = pairingDialog;
-                dialog.dismiss();
+                pairingDialog.dismiss();
             }
             if (pinDialog.isShowing()) {
-                dialog = pinDialog;
-                dialog.dismiss();
+                pinDialog.dismiss();
             }
 
             ConnectableDevice readyDevice = remfragtv.this.device;
@@ -928,9 +923,8 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 (ConnectivityManager) getSystemService(StringDecoder.decode(-71132750181484L));
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (!networkInfo.isConnected()) {
-            Toast toast = Toast.makeText(
-                    getApplicationContext(), getString(R.string.toast_connect_to_a_wifi), Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(
+                    getApplicationContext(), getString(R.string.toast_connect_to_a_wifi), Toast.LENGTH_LONG).show();
         } else if (isFinishing()) {
             return;
         } else if (device == null) {
@@ -1103,8 +1097,7 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
                 }
                 break;
             case R.id.action_rate_app:
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                AppUtils.showRateDialog(fragmentManager);
+                AppUtils.showRateDialog(getSupportFragmentManager());
                 break;
             case R.id.action_premium:
                 com.zipoapps.premiumhelper.d_2.a_2.a(this);
