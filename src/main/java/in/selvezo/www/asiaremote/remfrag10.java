@@ -212,31 +212,31 @@ public class remfrag10 extends AppCompatActivity {
      * The expanded state lives on the activity, not in this listener.
      */
     public final class FabToggleListener implements View.OnClickListener {
-        private final remfrag10 outer;
+        private final remfrag10 activity;
         private final FloatingActionButton fab;
         private final FloatingActionButton actionFab;
 
-        public FabToggleListener(remfrag10 outer, FloatingActionButton fab, FloatingActionButton actionFab) {
-            this.outer = outer;
+        public FabToggleListener(remfrag10 activity, FloatingActionButton fab, FloatingActionButton actionFab) {
+            this.activity = activity;
             this.fab = fab;
             this.actionFab = actionFab;
         }
 
         @Override
         public void onClick(View v) {
-            if (!outer.fabExpanded) {
+            if (!activity.fabExpanded) {
                 fab.setImageResource(R.drawable.ic_close);
                 actionFab.setVisibility(View.VISIBLE);
                 // A new listener replaces the old one each time the menu expands. Nothing is lost,
-                // because the hidden state lives in outer.actionBarHidden.
+                // because the hidden state lives in activity.actionBarHidden.
                 actionFab.setOnClickListener(new ActionBarToggleListener(this));
-                outer.fabExpanded = true;
+                activity.fabExpanded = true;
             } else {
                 // Collapsing hides the second button but leaves the action bar in whatever state
                 // it was in.
                 actionFab.setVisibility(View.GONE);
                 fab.setImageResource(R.drawable.ic_menu);
-                outer.fabExpanded = false;
+                activity.fabExpanded = false;
             }
         }
 
@@ -249,14 +249,14 @@ public class remfrag10 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                if (!outer.actionBarHidden) {
-                    outer.getSupportActionBar().hide();
+                if (!activity.actionBarHidden) {
+                    activity.getSupportActionBar().hide();
                     fabListener.actionFab.setImageResource(R.drawable.ic_hide);
-                    outer.actionBarHidden = true;
+                    activity.actionBarHidden = true;
                 } else {
-                    outer.getSupportActionBar().show();
+                    activity.getSupportActionBar().show();
                     fabListener.actionFab.setImageResource(R.drawable.ic_show);
-                    outer.actionBarHidden = false;
+                    activity.actionBarHidden = false;
                 }
             }
         }

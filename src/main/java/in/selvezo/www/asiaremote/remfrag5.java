@@ -227,10 +227,10 @@ public class remfrag5 extends AppCompatActivity {
         // Vibration defaults to on when nothing has been saved yet.
         vibrateEnabled = vibratePrefs.getBoolean(StringDecoder.decode(-1260503683724396L), true);
         rootLayout = findViewById(R.id.root_layout);
-        SharedPreferences colorprefs = getSharedPreferences(StringDecoder.decode(-1260538043462764L), MODE_PRIVATE);
+        SharedPreferences colorPrefs = getSharedPreferences(StringDecoder.decode(-1260538043462764L), MODE_PRIVATE);
         // White is used until a colour has been picked. backgroundColor is kept in step so the
         // picker opens on the colour actually shown.
-        backgroundColor = colorprefs.getInt(StringDecoder.decode(-1260559518299244L), defaultColor);
+        backgroundColor = colorPrefs.getInt(StringDecoder.decode(-1260559518299244L), defaultColor);
 
         rootLayout.setBackgroundColor(backgroundColor);
         FloatingActionButton fabToggle = findViewById(R.id.fab_toggle);

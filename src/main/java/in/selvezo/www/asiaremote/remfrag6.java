@@ -182,10 +182,10 @@ public class remfrag6 extends AppCompatActivity {
         vibrateEnabled = vibratePrefs.getBoolean(StringDecoder.decode(-1554275151803500L), true);
 
         rootLayout = findViewById(R.id.root_layout);
-        SharedPreferences colorprefs = getSharedPreferences(StringDecoder.decode(-1554309511541868L), MODE_PRIVATE);
+        SharedPreferences colorPrefs = getSharedPreferences(StringDecoder.decode(-1554309511541868L), MODE_PRIVATE);
         // White until a colour is picked. backgroundColor tracks the shown colour so the picker
         // opens on it.
-        backgroundColor = colorprefs.getInt(StringDecoder.decode(-1554330986378348L), defaultColor);
+        backgroundColor = colorPrefs.getInt(StringDecoder.decode(-1554330986378348L), defaultColor);
         rootLayout.setBackgroundColor(backgroundColor);
         FloatingActionButton fabToggle = findViewById(R.id.fab_toggle);
         FloatingActionButton fabHide = findViewById(R.id.fab_hide);

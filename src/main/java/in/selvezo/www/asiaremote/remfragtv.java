@@ -630,8 +630,6 @@ public class remfragtv extends AppCompatActivity implements DiscoveryManagerList
             String deviceWasConnectedMsg = getString(R.string.device_connected) + deviceName;
             Toast.makeText(remfragtv.this, deviceWasConnectedMsg, Toast.LENGTH_LONG).show();
 
-            remfragtv.this.device = readyDevice;
-
             // Capabilities are looked up once per ready event and kept in fields.
             // onCapabilityUpdated is empty, so later changes do not refresh them.
             launcher = remfragtv.this.device.getCapability(Launcher.class);
